@@ -12,6 +12,7 @@ import java.sql.Savepoint;
 import java.sql.Struct;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.Executor;
 
 public class Connection implements java.sql.Connection 
 {
@@ -141,6 +142,8 @@ public class Connection implements java.sql.Connection
 
 		this.szWarning = szString[0];
 		this.hdbc = retcode;
+		this.szCatalog = szCatalog;
+		this.szUser = szUID;
 		this.Metadata = new DatabaseMetaData(this);
 		
 		// Get the connection options. 
@@ -897,6 +900,36 @@ public class Connection implements java.sql.Connection
 
 	@Override
 	public <T> T unwrap(Class<T> iface) throws SQLException 
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	@Override
+	public void setSchema(String schema) throws SQLException
+	{
+		// This is a no-op
+	}
+
+	@Override
+	public String getSchema() throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	@Override
+	public void abort(Executor executor) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	@Override
+	public void setNetworkTimeout(Executor executor, int milliseconds) throws SQLException
+	{
+		throw new SQLFeatureNotSupportedException();
+	}
+
+	@Override
+	public int getNetworkTimeout() throws SQLException
 	{
 		throw new SQLFeatureNotSupportedException();
 	}

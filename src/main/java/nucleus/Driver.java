@@ -3,9 +3,11 @@ package nucleus;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.util.NoSuchElementException;
 import java.util.Properties;
 import java.util.StringTokenizer;
+import java.util.logging.Logger;
 
 public class Driver implements java.sql.Driver
 {
@@ -536,6 +538,12 @@ public class Driver implements java.sql.Driver
   public boolean jdbcCompliant()
   {
     return true;
+  }
+
+  @Override
+  public Logger getParentLogger() throws SQLFeatureNotSupportedException
+  {
+    throw new SQLFeatureNotSupportedException();
   }
 
   // Parse the URL

@@ -68,7 +68,7 @@ public class InputStream extends java.io.InputStream {
 	 */
 	public int read(byte[] cbuf, int off, int len) throws IOException {
 		if(cbuf!=null){
-			if(off<0 || off>=cbuf.length){
+			if(off<0 || off>cbuf.length){
 				throw new IOException("invalid offset");
 			}
 

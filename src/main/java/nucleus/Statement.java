@@ -590,4 +590,24 @@ public class Statement implements java.sql.Statement {
 	public <T> T unwrap(Class<T> iface) throws SQLException {
 		throw new SQLException("Feature not implemented");
 	}
+
+	/**
+	 * This driver does not support closing on completion.
+	 * 
+	 * @throws SQLException
+	 */
+	@Override
+	public void closeOnCompletion() throws SQLException {
+		throw Driver.Exception(-10006);
+	}
+
+	/**
+	 * This driver does not support closing on completion.
+	 * 
+	 * @return always {@code false}
+	 */
+	@Override
+	public boolean isCloseOnCompletion() throws SQLException {
+		return false;
+	}
 }
