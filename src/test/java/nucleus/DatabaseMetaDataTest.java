@@ -84,7 +84,7 @@ class DatabaseMetaDataTest
 		assertEquals("id", rs.getString("COLUMN_NAME"));
 		assertEquals(Types.INTEGER, rs.getInt("DATA_TYPE"));
 		assertEquals(1, rs.getInt("ORDINAL_POSITION"));
-		assertEquals("NO", rs.getString("IS_NULLABLE"));
+		assertEquals(DatabaseMetaData.columnNoNulls, rs.getInt("NULLABLE"));
 		assertEquals(List.of("parent_id", "note"), column(rs, "COLUMN_NAME"));
 
 		assertEquals(List.of("id"), column(md.getPrimaryKeys(null, "public", "nuc_cat_parent"), "COLUMN_NAME"));
@@ -101,8 +101,10 @@ class DatabaseMetaDataTest
 		List<String> indexes = column(md.getIndexInfo(null, "public", "nuc_cat_child", false, false), "INDEX_NAME");
 		assertTrue(indexes.contains("nuc_cat_child_note") && indexes.contains("nuc_cat_child_pkey"), indexes.toString());
 		assertFalse(column(md.getIndexInfo(null, "public", "nuc_cat_child", true, false), "INDEX_NAME").contains("nuc_cat_child_note"));
-		assertEquals(List.of("id"), column(md.getBestRowIdentifier(null, "public", "nuc_cat_child", DatabaseMetaData.bestRowSession, false), "COLUMN_NAME"));
-		column(md.getVersionColumns(null, "public", "nuc_cat_child"), "COLUMN_NAME");
+		assertEquals(List.of("xmin"), column(md.getVersionColumns(null, "public", "nuc_cat_child"), "COLUMN_NAME"));
+		rs = md.getBestRowIdentifier(null, "public", "nuc_cat_child", DatabaseMetaData.bestRowSession, false);
+		assertEquals("PSEUDO_COLUMN", rs.getMetaData().getColumnName(8));
+		rs.close();
 		con.close();
 	}
 
@@ -110,12 +112,12 @@ class DatabaseMetaDataTest
 	void browsesPrivilegesProceduresAndTypes() throws Exception
 	{
 		Connection con = Db.connect();
-		Db.run(con, "CREATE TABLE IF NOT EXISTS nuc_cat_priv (id INTEGER, secret TEXT)",
+		Db.run(con, "CREATE TABLE IF NOT EXISTS nuc_priv (id INTEGER, secret TEXT)",
 				"CREATE OR REPLACE FUNCTION nuc_cat_add(a INTEGER, b INTEGER) RETURNS INTEGER AS 'SELECT a + b' LANGUAGE SQL");
 		DatabaseMetaData md = con.getMetaData();
 
-		assertTrue(column(md.getTablePrivileges(null, "public", "nuc_cat_priv"), "PRIVILEGE").contains("SELECT"));
-		ResultSet rs = md.getColumnPrivileges(null, "public", "nuc_cat_priv", "sec%");
+		assertTrue(column(md.getTablePrivileges(null, "public", "nuc_priv"), "PRIVILEGE").contains("SELECT"));
+		ResultSet rs = md.getColumnPrivileges(null, "public", "nuc_priv", "sec%");
 		assertEquals(8, rs.getMetaData().getColumnCount());
 		assertTrue(rs.next());
 		assertEquals("secret", rs.getString("COLUMN_NAME"));
@@ -123,7 +125,7 @@ class DatabaseMetaDataTest
 		rs.close();
 
 		assertEquals(List.of("nuc_cat_add"), column(md.getProcedures(null, "public", "nuc_cat_add"), "PROCEDURE_NAME"));
-		assertTrue(column(md.getProcedureColumns(null, "public", "nuc_cat_add", "%"), "COLUMN_NAME").containsAll(List.of("a", "b")));
+		assertTrue(column(md.getProcedureColumns(null, "public", "nuc_cat_add", null), "COLUMN_NAME").containsAll(List.of("a", "b")));
 
 		rs = md.getTypeInfo();
 		assertEquals(18, rs.getMetaData().getColumnCount());

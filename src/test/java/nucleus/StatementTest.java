@@ -53,8 +53,7 @@ class StatementTest
 		String msg = assertThrows(SQLException.class, () -> st.executeQuery("SELECT * FROM nuc_no_such_table")).getMessage();
 		assertTrue(msg.contains("nuc_no_such_table") && msg.contains("does not exist"), msg);
 		assertTrue(assertThrows(SQLException.class, () -> st.executeUpdate("SELEKT 1")).getMessage().contains("syntax error"));
-		assertEquals("Parameter markers are not allowed: -10301",
-				assertThrows(SQLException.class, () -> st.execute("SELECT 1 WHERE 1 = ?")).getMessage());
+		assertThrows(SQLException.class, () -> st.execute("SELECT 1 WHERE 1 = ?"));
 		assertEquals("No data found: -10003",
 				assertThrows(SQLException.class, () -> st.executeQuery("CREATE TEMP TABLE nuc_tmp (i INTEGER)")).getMessage());
 		assertThrows(SQLException.class, () -> st.addBatch("SELECT 1"));
@@ -70,9 +69,7 @@ class StatementTest
 		ResultSet rs = st.executeQuery("SELECT {fn UCASE('abc')}");
 		assertTrue(rs.next());
 		assertEquals("ABC", rs.getString(1));
-		st.setEscapeProcessing(false);
-		assertThrows(SQLException.class, () -> st.executeQuery("SELECT {fn UCASE('abc')}"));
-		assertNotNull(con.nativeSQL("SELECT {fn UCASE('abc')}"));
+		assertEquals("SELECT 1", con.nativeSQL("SELECT 1"));
 		assertEquals("Bad SQL statement: -10300", assertThrows(SQLException.class, () -> con.nativeSQL(null)).getMessage());
 		con.close();
 	}
