@@ -1639,8 +1639,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
     @Override
     public java.sql.ResultSet getSchemas() throws SQLException
         {
-        String[] error = new String[1]; // error message from the database
-        return GetResultSet(Driver.JDBCTables(GetDBC(), "", "%", "", "", error), error, 2);
+        return getSchemas(null, null); // all schemas
         } // getSchemas()
 
     /**
