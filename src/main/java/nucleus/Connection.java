@@ -149,8 +149,9 @@ public class Connection implements java.sql.Connection
 		// Get the connection options. 
 		GetInfo();
 
-		// Construct the connection URL:
-		// jdbc:nucleus://[[user[:password]@]dsn/][?option=value&...]
+		// Construct the connection URL, leaving the password out:
+		// jdbc:nucleus://[[user@]dsn/][?option=value&...]
+		szPWD = null;
 		
 		this.szURL = new String("jdbc:nucleus://");
 		

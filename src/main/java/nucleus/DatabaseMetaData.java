@@ -2,6 +2,7 @@ package nucleus;
 
 import java.sql.RowIdLifetime;
 import java.sql.SQLException;
+import java.util.regex.Pattern;
 
 public class DatabaseMetaData implements java.sql.DatabaseMetaData 
     {
@@ -48,6 +49,26 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
         if (result < 0)
             throw Driver.Exception(result); // no handle came back (e.g. -10003)
         return new ResultSet(connection, null, result, catalog);
+        }
+    /**
+     * Turn a search pattern into a regular expression
+     * @param pattern the pattern: % any characters, _ any one character, the search string escape \ takes the next literally
+     * @return the regular expression matching the same names
+     */
+    private static String PatternRegex(String pattern)
+        {
+        StringBuilder regex = new StringBuilder();
+        for (int i = 0; i < pattern.length(); i++)
+            {
+            char c = pattern.charAt(i);
+            if (c == '\\' && i + 1 < pattern.length())
+                regex.append(Pattern.quote(String.valueOf(pattern.charAt(++i)))); // escaped: taken literally
+            else if (c == '%' || c == '_')
+                regex.append(c == '%' ? ".*" : ".");
+            else
+                regex.append(Pattern.quote(String.valueOf(c)));
+            }
+        return regex.toString();
         }
     /**
      * Create database metadata for a connection
@@ -285,25 +306,27 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
     /**
      * Check if this instance implements a specified interface
      * @param interface__ the interface descriptor
-     * @return always FALSE
+     * @return TRUE if this instance implements it
      * @throws SQLException never
      */
     @Override
     public boolean isWrapperFor(Class<?> interface__) throws SQLException
         {
-        return false;
+        return interface__.isInstance(this);
         } // isWrapperFor(Class<?> interface__)
 
     /**
      * Unwrap this instance to implement specified interface
      * @param interface__ the interface descriptor
-     * @return always null
-     * @throws SQLException never
+     * @return this instance
+     * @throws SQLException if this instance does not implement it
      */
     @Override
     public <T> T unwrap(Class<T> interface__) throws SQLException
         {
-        return null;
+        if (!isWrapperFor(interface__))
+            throw Driver.Exception(-10008); // not an interface this instance implements
+        return interface__.cast(this);
         } // unwrap(Class<T> interface__)
 
 // ------------------------------------------------- //
@@ -1643,7 +1666,8 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
         } // getSchemas()
 
     /**
-     * Get the schema names matching a pattern (ODBC's schema enumeration takes no catalog)
+     * Get the schema names matching a pattern (ODBC's schema enumeration takes neither catalog nor pattern:
+     * the result set leaves out the schemas that do not match)
      * @param catalog the catalog name (not used by the schema enumeration)
      * @param schemaPattern the schema name pattern, null for all schemas
      * @return the catalog result set (TABLE_SCHEM, TABLE_CATALOG)
@@ -1653,7 +1677,10 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
     public java.sql.ResultSet getSchemas(String catalog, String schemaPattern) throws SQLException
         {
         String[] error = new String[1]; // error message from the database
-        return GetResultSet(Driver.JDBCTables(GetDBC(), "", schemaPattern == null ? "%" : schemaPattern, "", "", error), error, 2);
+        ResultSet result = (ResultSet)GetResultSet(Driver.JDBCTables(GetDBC(), "", "%", "", "", error), error, 2);
+        if (schemaPattern != null)
+            result.SchemaPattern = PatternRegex(schemaPattern);
+        return result;
         } // getSchemas(String catalog, String schemaPattern)
 
     /**

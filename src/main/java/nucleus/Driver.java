@@ -347,8 +347,9 @@ public class Driver implements java.sql.Driver
     }
     catch (java.sql.SQLException e)
     {
-      // Print an error
+      // Print an error, and fail the loading of the class
       e.printStackTrace();
+      throw new ExceptionInInitializerError(e);
 
     }
 
@@ -850,7 +851,7 @@ public class Driver implements java.sql.Driver
       throw new SQLException("Bad CONNECTION value");
     if (!ValidIdentifier(sql_database))
       throw new SQLException("Bad DATABASE value");
-    if (!ValidIdentifier(host))
+    if (!ValidIdentifier(host) && !ValidNumber(host.replace(".", ""))) // a numeric IP address names a host too
       throw new SQLException("Bad HOST value");
     if (!ValidNumber(port))
       throw new SQLException("Bad PORT value");

@@ -5,6 +5,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.math.BigDecimal;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.sql.Array;
 import java.sql.Date;
 import java.sql.NClob;
@@ -113,7 +114,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 					if(len==-1) break;
 					l+=len;
 				}
-				Data[i] = new String(b);
+				Data[i] = new String(b, 0, l);
 				Type[i] = 1;
 				break;
 			case 5:
@@ -129,7 +130,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 					if(len==-1) break;
 					l+=len;
 				}
-				Data[i] = ((byte[])b.clone());
+				Data[i] = java.util.Arrays.copyOf(b, l);
 				Type[i] = 4;
 				break;
 			case 3:
@@ -145,7 +146,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 					if(len==-1) break;
 					l+=len;
 				}
-				Data[i] = new String(c);
+				Data[i] = new String(c, 0, l);
 				Type[i] = 1;
 				break;
 			default:
@@ -629,6 +630,9 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 		if(x==null){
 			this.Data[parameterIndex-1] = null;
 			this.Type[parameterIndex-1] = -1;
+		}else if(x instanceof byte[]){
+			this.Data[parameterIndex-1] = x;
+			this.Type[parameterIndex-1] = 4;
 		}else{
 			this.Data[parameterIndex-1] = x.toString();
 			this.Type[parameterIndex-1] = 1;
@@ -745,8 +749,8 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
 	public void setUnicodeStream(int parameterIndex,
 			java.io.InputStream x, int length) throws SQLException {
-		InputStreamReader reader = (x == null ? null : new InputStreamReader(x));
-		setCharacterStream(parameterIndex, reader, length / 2);
+		InputStreamReader reader = (x == null ? null : new InputStreamReader(x, StandardCharsets.UTF_8));
+		setCharacterStream(parameterIndex, reader, length);
 	}
 
 	private static int GetSQLType(int type) throws SQLException {

@@ -32,6 +32,7 @@ public class ResultSet implements java.sql.ResultSet
     private Object[] Data; // current row values (String, byte[] or null), one per native column
     private int Row; // current row number (0 = no current row)
     private boolean WasNull; // the last value read was NULL
+    String SchemaPattern; // getSchemas: the regular expression the shown TABLE_SCHEM values match (null = all)
 
 // -------------------------------------------- //
 // -- The Following Method Are Driver Private -- //
@@ -951,14 +952,14 @@ public class ResultSet implements java.sql.ResultSet
         } // getType()
 
     /**
-     * Get the warnings reported on this result set (as Statement answers them)
-     * @return an empty SQLWarning object
+     * Get the warnings reported on this result set (there are none)
+     * @return always null
      * @throws SQLException
      */
     @Override
     public SQLWarning getWarnings() throws SQLException
         {
-        return new SQLWarning();
+        return null;
         } // getWarnings()
 
     /**
@@ -980,7 +981,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public boolean isWrapperFor(Class<?> interface__) throws SQLException
         {
-        return false;
+        return interface__.isInstance(this);
         } // isWrapperFor(Class<?> interface__)
 
     /**
@@ -998,6 +999,8 @@ public class ResultSet implements java.sql.ResultSet
             Row = 0; // after the last row
             return false;
             }
+        if (SchemaPattern != null && !String.valueOf(Data[1]).matches(SchemaPattern))
+            return next(); // a schema outside the pattern is not shown
         Row++;
         return true;
         } // next()
@@ -1029,13 +1032,15 @@ public class ResultSet implements java.sql.ResultSet
     /**
      * Unwrap this instance to implement specified interface
      * @param interface__ the interface descriptor
-     * @return always null
-     * @throws SQLException
+     * @return this instance
+     * @throws SQLException if this instance does not implement it
      */
     @Override
     public <T> T unwrap(Class<T> interface__) throws SQLException
         {
-        return null;
+        if (!isWrapperFor(interface__))
+            throw Driver.Exception(-10008); // not an interface this instance implements
+        return interface__.cast(this);
         } // unwrap(Class<T> interface__)
 
     /**

@@ -1719,19 +1719,21 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     @Override
     public boolean isWrapperFor(Class<?> interface__) throws SQLException
         {
-        return false;
+        return interface__.isInstance(this);
         } // isWrapperFor(Class<?> interface__)
 
     /**
      * Unwrap this instance to implement specified interface
      * @param interface__ the interface descriptor
-     * @returns always null
-     * @throws SQLException
+     * @return this instance
+     * @throws SQLException if this instance does not implement it
      */
     @Override
     public <T> T unwrap(Class<T> interface__) throws SQLException
         {
-        return null;
+        if (!isWrapperFor(interface__))
+            throw Driver.Exception(-10008); // not an interface this instance implements
+        return interface__.cast(this);
         } // unwrap(Class<T> interface__)
 
     /**

@@ -15,6 +15,7 @@ public class Statement implements java.sql.Statement {
 	protected int MaxLength;
 	protected boolean Parsing;
 	protected int RowCount;
+	protected boolean Closed;
 
 	/**
 	 * Gets the low-level JDBC dbc.
@@ -106,6 +107,7 @@ public class Statement implements java.sql.Statement {
 	 */
 	@Override
 	public void close() throws SQLException {
+		Closed = true;
 		if (result != null) {
 			result.Close();
 			result = null;
@@ -132,6 +134,7 @@ public class Statement implements java.sql.Statement {
 		int[] outCount = new int[1];
 		String[] outError = new String[1];
 		this.close();
+		Closed = false;
 		int res = Driver.JDBCExecDirect(GetDBC(), sql, Parsing, MaxLength,
 				MaxRows, outLength, outRows, outCount, outError);
 		if (res == -10001)
@@ -331,13 +334,13 @@ public class Statement implements java.sql.Statement {
 	}
 
 	/**
-	 * For this driver, this always returns a blank SQLWarning.
+	 * This driver never has any warnings, so this always returns null.
 	 * 
-	 * @return an empty SQLWarning object
+	 * @return always {@code null}
 	 */
 	@Override
 	public SQLWarning getWarnings() throws SQLException {
-		return new SQLWarning();
+		return null;
 	}
 
 	/**
@@ -347,7 +350,7 @@ public class Statement implements java.sql.Statement {
 	 */
 	@Override
 	public boolean isClosed() throws SQLException {
-		return hstmt == -1;
+		return Closed;
 	}
 
 	/**

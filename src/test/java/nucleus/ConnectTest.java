@@ -21,9 +21,9 @@ class ConnectTest
 		assertFalse(con.isClosed());
 		assertNull(con.getWarnings());
 		String url = con.getMetaData().getURL();
-		assertTrue(url.startsWith("jdbc:nucleus://nucleus:nucleus@Nucleus/?CONNECTIONTYPE=Nucleus3"), url);
+		assertTrue(url.startsWith("jdbc:nucleus://nucleus@Nucleus/?CONNECTIONTYPE=Nucleus3"), url);
 
-		Connection again = DriverManager.getConnection(url);
+		Connection again = DriverManager.getConnection(url, "nucleus", "nucleus");
 		assertEquals("nucleus", again.getMetaData().getUserName());
 		again.close();
 
@@ -46,6 +46,11 @@ class ConnectTest
 		con = DriverManager.getConnection("jdbc:nucleus://?CONNECTION=local&DATABASE=nucleus&HOST=localhost&PORT=5432&UID=nucleus&PWD=nucleus");
 		assertEquals("nucleus", con.getCatalog());
 		assertEquals("nucleus", con.getMetaData().getUserName());
+		assertFalse(con.getMetaData().getURL().contains("PWD"), con.getMetaData().getURL());
+		con.close();
+
+		con = DriverManager.getConnection(Db.URL + "?HOST=127.0.0.1");
+		assertEquals("jdbc:nucleus://nucleus@Nucleus/?CONNECTIONTYPE=Nucleus3&HOST=127.0.0.1&", con.getMetaData().getURL());
 		con.close();
 	}
 

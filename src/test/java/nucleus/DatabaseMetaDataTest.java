@@ -36,7 +36,7 @@ class DatabaseMetaDataTest
 		assertEquals("Nucleus JDBC Driver", md.getDriverName());
 		assertEquals("3.2", md.getDriverVersion());
 		assertEquals(3, md.getDriverMajorVersion());
-		assertEquals(Db.URL + "?CONNECTIONTYPE=Nucleus3&", md.getURL());
+		assertEquals("jdbc:nucleus://nucleus@Nucleus/?CONNECTIONTYPE=Nucleus3&", md.getURL());
 		assertEquals("nucleus", md.getUserName());
 		assertSame(con, md.getConnection());
 		assertTrue(md.getSQLKeywords().toUpperCase().contains("ANALYZE"));
@@ -73,6 +73,7 @@ class DatabaseMetaDataTest
 		ResultSet rs = md.getSchemas();
 		assertEquals(2, rs.getMetaData().getColumnCount());
 		assertTrue(column(rs, "TABLE_SCHEM").contains("public"));
+		assertEquals(List.of("public"), column(md.getSchemas(null, "pub_i%"), "TABLE_SCHEM"));
 		assertTrue(column(md.getTableTypes(), "TABLE_TYPE").contains("TABLE"));
 
 		assertEquals(List.of("nuc_cat_child", "nuc_cat_parent"), column(md.getTables(null, "public", "nuc_cat_%", new String[] { "TABLE" }), "TABLE_NAME"));

@@ -95,6 +95,23 @@ class PreparedStatementTest
 	}
 
 	@Test
+	void unicodeStreamsAndByteObjectsKeepTheirData() throws Exception
+	{
+		Connection con = Db.connect();
+		Db.run(con, "DROP TABLE IF EXISTS nuc_ps_data", "CREATE TABLE nuc_ps_data (u TEXT, by BYTEA)");
+		PreparedStatement ps = con.prepareStatement("INSERT INTO nuc_ps_data VALUES (?, ?)");
+		byte[] utf8 = "ünï text".getBytes(StandardCharsets.UTF_8);
+		ps.setUnicodeStream(1, new ByteArrayInputStream(utf8), utf8.length);
+		ps.setObject(2, new byte[] { 1, 0, (byte) 0xff }, Types.VARBINARY);
+		assertEquals(1, ps.executeUpdate());
+		ResultSet rs = con.createStatement().executeQuery("SELECT u, by FROM nuc_ps_data");
+		assertTrue(rs.next());
+		assertEquals("ünï text", rs.getString("u"));
+		assertArrayEquals(new byte[] { 1, 0, (byte) 0xff }, rs.getBytes("by"));
+		con.close();
+	}
+
+	@Test
 	void badAndUnsetParametersAreRefused() throws Exception
 	{
 		Connection con = Db.connect();
