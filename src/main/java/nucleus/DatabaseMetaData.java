@@ -1679,7 +1679,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
         String[] error = new String[1]; // error message from the database
         ResultSet result = (ResultSet)GetResultSet(Driver.JDBCTables(GetDBC(), "", "%", "", "", error), error, 2);
         if (schemaPattern != null)
-            result.SchemaPattern = PatternRegex(schemaPattern);
+            result.SchemaPattern = Pattern.compile(PatternRegex(schemaPattern));
         return result;
         } // getSchemas(String catalog, String schemaPattern)
 

@@ -32,7 +32,7 @@ public class ResultSet implements java.sql.ResultSet
     private Object[] Data; // current row values (String, byte[] or null), one per native column
     private int Row; // current row number (0 = no current row)
     private boolean WasNull; // the last value read was NULL
-    String SchemaPattern; // getSchemas: the regular expression the shown TABLE_SCHEM values match (null = all)
+    java.util.regex.Pattern SchemaPattern; // getSchemas: the pattern the shown TABLE_SCHEM values match (null = all)
 
 // -------------------------------------------- //
 // -- The Following Method Are Driver Private -- //
@@ -999,7 +999,7 @@ public class ResultSet implements java.sql.ResultSet
             Row = 0; // after the last row
             return false;
             }
-        if (SchemaPattern != null && !String.valueOf(Data[1]).matches(SchemaPattern))
+        if (SchemaPattern != null && !SchemaPattern.matcher(String.valueOf(Data[1])).matches())
             return next(); // a schema outside the pattern is not shown
         Row++;
         return true;
