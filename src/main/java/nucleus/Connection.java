@@ -63,12 +63,12 @@ public class Connection implements java.sql.Connection
 		{
 			if (szConnection == null)
 			{
-				throw Driver.Exception(-10201, null, "CONNECTION");
+				throw Driver.Exception(Driver.ERROR_BAD_CONNECTION_INFORMATION, null, "CONNECTION");
 			}
 			
 			if (szCatalog == null)
 			{
-				throw Driver.Exception(-10201, null, "CATALOG");
+				throw Driver.Exception(Driver.ERROR_BAD_CONNECTION_INFORMATION, null, "CATALOG");
 			}
 		}
 
@@ -126,9 +126,9 @@ public class Connection implements java.sql.Connection
 		this.szWarning = null;
 		szString[0] = null;
 		int retcode = Driver.JDBCConnect(szConnectionStringIn, szString);
-		if (retcode == -10001)
+		if (retcode == Driver.ERROR_GENERAL)
 		{
-			retcode = -10201;
+			retcode = Driver.ERROR_BAD_CONNECTION_INFORMATION;
 		}
 		
 		if (retcode < 0)
@@ -306,7 +306,7 @@ public class Connection implements java.sql.Connection
 	{
 		if (this.hdbc < 0)
 		{
-			throw Driver.Exception(-10109);
+			throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
 		}
 			
 		int retcode = Driver.JDBCCommit(this.hdbc, true);
@@ -375,7 +375,7 @@ public class Connection implements java.sql.Connection
 	{
 		if (this.hdbc < 0)
 		{
-			throw Driver.Exception(-10109);
+			throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
 		}
 		
 		if ((resultSetType != java.sql.ResultSet.TYPE_FORWARD_ONLY) || (resultSetConcurrency != java.sql.ResultSet.CONCUR_READ_ONLY))
@@ -392,7 +392,7 @@ public class Connection implements java.sql.Connection
 			}
 		}
 		
-		throw Driver.Exception(-10101);
+		throw Driver.Exception(Driver.ERROR_TOO_MANY_QUERIES);
 	}
 	
 	@Override
@@ -413,7 +413,7 @@ public class Connection implements java.sql.Connection
 	{
 		if (this.hdbc < 0)
 		{
-			throw Driver.Exception(-10109);
+			throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
 		}
 		
 		return this.Autocommit;
@@ -424,7 +424,7 @@ public class Connection implements java.sql.Connection
 	{
 		if (this.hdbc < 0)
 		{
-			throw Driver.Exception(-10109);
+			throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
 		}
 
 		return this.GetCatalogName();
@@ -452,7 +452,7 @@ public class Connection implements java.sql.Connection
 	{
 		if (this.hdbc < 0)
 		{
-			throw Driver.Exception(-10109);
+			throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
 		}
 		
 		return this.Metadata;
@@ -463,7 +463,7 @@ public class Connection implements java.sql.Connection
 	{
 		if (this.hdbc < 0)
 		{
-			throw Driver.Exception(-10109);
+			throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
 		}
 		
 		return this.Isolation;
@@ -503,7 +503,7 @@ public class Connection implements java.sql.Connection
 	{
 		if (this.hdbc < 0)
 		{
-			throw Driver.Exception(-10109);
+			throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
 		}
 		
 		return this.ReadOnly;
@@ -526,7 +526,7 @@ public class Connection implements java.sql.Connection
 	{
 		if (this.hdbc < 0)
 		{
-			throw Driver.Exception(-10109);
+			throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
 		}
 		
 		String szString[] = new String[1];
@@ -535,7 +535,7 @@ public class Connection implements java.sql.Connection
 		
 		if (query == null)
 		{
-			throw Driver.Exception(-10300);
+			throw Driver.Exception(Driver.ERROR_BAD_SQL);
 		}
 
 		int retcode = Driver.JDBCNativeSql(this.hdbc, query, szString);
@@ -582,7 +582,7 @@ public class Connection implements java.sql.Connection
 	{
 		if (this.hdbc < 0)
 		{
-			throw Driver.Exception(-10109);
+			throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
 		}
 		
 		if ((resultSetType != java.sql.ResultSet.TYPE_FORWARD_ONLY) || (resultSetConcurrency != java.sql.ResultSet.CONCUR_READ_ONLY))
@@ -599,7 +599,7 @@ public class Connection implements java.sql.Connection
 			}
 		}
 		
-		throw Driver.Exception(-10101);
+		throw Driver.Exception(Driver.ERROR_TOO_MANY_QUERIES);
 	}
 
 	@Override 
@@ -607,7 +607,7 @@ public class Connection implements java.sql.Connection
 	{
 		if (this.hdbc < 0)
 		{
-			throw Driver.Exception(-10109);
+			throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
 		}
 		
 		int retcode = Driver.JDBCCommit(this.hdbc, false);
@@ -627,7 +627,7 @@ public class Connection implements java.sql.Connection
 	{
 		if (this.hdbc < 0)
 		{
-			throw Driver.Exception(-10109);
+			throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
 		}
 		
 		int retcode = Driver.JDBCSetConnectionAutocommit(this.hdbc, autoCommit);
@@ -667,7 +667,7 @@ public class Connection implements java.sql.Connection
 	{
 		if (this.hdbc < 0)
 		{
-			throw Driver.Exception(-10109);
+			throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
 		}
 		
 		int retcode = Driver.JDBCSetConnectionReadOnly(this.hdbc, readOnly);
@@ -689,7 +689,7 @@ public class Connection implements java.sql.Connection
 	{
 		if (this.hdbc < 0)
 		{
-			throw Driver.Exception(-10109);
+			throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
 		}
 		
 		int nistLevel;

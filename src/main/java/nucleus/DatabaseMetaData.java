@@ -30,13 +30,13 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
     private int GetDBC() throws SQLException
         {
         if (connection == null)
-            throw Driver.Exception(-10109);
+            throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
         return connection.getDBC(); // get CCI connection handle
         }
     /**
      * Turn the native result of a catalog function into a catalog result set
      * @param result the statement handle holding the catalog result, or a negative error code
-     * @param error the error message from the database (error[0]) when result is -10001
+     * @param error the error message from the database (error[0]) when result is ERROR_GENERAL
      * @param catalog the catalog function code (see ResultSetMetaData)
      * @return the catalog result set
      * @throws SQLException if the catalog function failed
@@ -47,7 +47,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
             throw new SQLException(error[0]);
         Driver.CheckResult(connection, null, result);
         if (result < 0)
-            throw Driver.Exception(result); // no handle came back (e.g. -10003)
+            throw Driver.Exception(result); // no handle came back (e.g. ERROR_NO_DATA)
         return new ResultSet(connection, null, result, catalog);
         }
     /**
@@ -325,7 +325,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
     public <T> T unwrap(Class<T> interface__) throws SQLException
         {
         if (!isWrapperFor(interface__))
-            throw Driver.Exception(-10008); // not an interface this instance implements
+            throw Driver.Exception(Driver.ERROR_INVALID_PARAMETER); // not an interface this instance implements
         return interface__.cast(this);
         } // unwrap(Class<T> interface__)
 
@@ -1928,7 +1928,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
     @Override
     public java.sql.ResultSet getUDTs(String catalog, String schemaPattern, String typeNamePattern, int[] types) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getUDTs(String catalog, String schemaPattern, String typeNamePattern, int[] types)
 
     /**
@@ -1942,7 +1942,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
     @Override
     public java.sql.ResultSet getSuperTypes(String catalog, String schemaPattern, String typeNamePattern) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getSuperTypes(String catalog, String schemaPattern, String typeNamePattern)
 
     /**
@@ -1956,7 +1956,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
     @Override
     public java.sql.ResultSet getSuperTables(String catalog, String schemaPattern, String tableNamePattern) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getSuperTables(String catalog, String schemaPattern, String tableNamePattern)
 
     /**
@@ -1971,7 +1971,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
     @Override
     public java.sql.ResultSet getAttributes(String catalog, String schemaPattern, String typeNamePattern, String attributeNamePattern) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getAttributes(String catalog, String schemaPattern, String typeNamePattern, String attributeNamePattern)
 
     /**
@@ -1982,7 +1982,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
     @Override
     public java.sql.ResultSet getClientInfoProperties() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getClientInfoProperties()
 
     /**
@@ -1996,7 +1996,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
     @Override
     public java.sql.ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getFunctions(String catalog, String schemaPattern, String functionNamePattern)
 
     /**
@@ -2011,7 +2011,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
     @Override
     public java.sql.ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern)
 
     /**
@@ -2026,7 +2026,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
     @Override
     public java.sql.ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern)
 
     } // class DatabaseMetaData

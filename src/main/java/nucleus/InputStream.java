@@ -100,8 +100,8 @@ public class InputStream extends java.io.InputStream {
                	tmpCbuf != null ? tmpCbuf : cbuf,
                	len);
 
-		/* -10003: no more data */
-		if(ret == -10003 || ret == 0) {
+		/* no more data */
+		if(ret == Driver.ERROR_NO_DATA || ret == 0) {
 			return -1;
 		}
 

@@ -33,7 +33,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 		/* Prepare statement */
         String error[] = new String[1];
         int hstmt = Driver.JDBCPrepare(GetDBC(), sql, Parsing, error);
-        if(hstmt==-10001) throw new SQLException(error[0]);
+        if(hstmt==Driver.ERROR_GENERAL) throw new SQLException(error[0]);
         Driver.CheckResult(this.connection, null, hstmt);
         this.hstmt = hstmt;
 
@@ -56,7 +56,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	}
 
 	public void addBatch() throws SQLException {
-		throw Driver.Exception(-10006);
+		throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
 	}
 
 
@@ -179,12 +179,12 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	public java.sql.ResultSet executeQuery() throws SQLException {
 		if (this.execute()) {
 			if (this.result == null)
-				throw Driver.Exception(-10003);
+				throw Driver.Exception(Driver.ERROR_NO_DATA);
 
 			return this.result;
 		}
 
-		throw Driver.Exception(-10003);
+		throw Driver.Exception(Driver.ERROR_NO_DATA);
 	}
 
 	public int executeUpdate() throws SQLException {
@@ -194,18 +194,18 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
 	public java.sql.ResultSetMetaData getMetaData() throws SQLException {
 		if(this.result == null)
-			throw Driver.Exception(-10003);
+			throw Driver.Exception(Driver.ERROR_NO_DATA);
 
 		return this.result.getMetaData();
 	}
 
 	public void setArray(int i, Array x) throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setAsciiStream(int parameterIndex,
 			java.io.InputStream x) throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setAsciiStream(int parameterIndex, java.io.InputStream x,
@@ -217,11 +217,11 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 			long length) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		if(x == null){
@@ -240,11 +240,11 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 			BigDecimal x) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		if(x == null){
@@ -259,7 +259,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	}
 
 	public void setBinaryStream(int parameterIndex, java.io.InputStream x) throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setBinaryStream(int parameterIndex, java.io.InputStream x, int length) throws SQLException {
@@ -269,11 +269,11 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	public void setBinaryStream(int parameterIndex, java.io.InputStream x, long length) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		if(x == null){
@@ -289,27 +289,27 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	}
 
 	public void setBlob(int i, java.sql.Blob x) throws SQLException {
-		throw Driver.Exception(-10400);		
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);		
 	}
 
 	public void setBlob(int parameterIndex, java.io.InputStream inputStream)
 			throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setBlob(int parameterIndex, java.io.InputStream inputStream, 
 			long length) throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setBoolean(int parameterIndex, boolean x) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		if(x){
@@ -328,11 +328,11 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	public void setByte(int parameterIndex, byte x) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		this.Data[parameterIndex-1] = ((Byte)x).toString();
@@ -345,11 +345,11 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	public void setBytes(int parameterIndex, byte[] x) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		if(x == null){
@@ -377,11 +377,11 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 			Reader reader, long length) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		if(reader == null){
@@ -397,26 +397,26 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	}
 
 	public void setClob(int i, java.sql.Clob x) throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setClob(int parameterIndex, Reader reader) throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setClob(int parameterIndex, Reader reader, long length)
 			throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setDate(int parameterIndex, Date x) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		if(x == null){
@@ -432,17 +432,17 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
 	public void setDate(int i, Date x,
 			Calendar cal) throws SQLException {
-		throw Driver.Exception(-10006);
+		throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
 	}
 
 	public void setDouble(int parameterIndex, double x) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		this.Data[parameterIndex-1] = new Double(x);
@@ -455,11 +455,11 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	public void setFloat(int parameterIndex, float x) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		this.Data[parameterIndex-1] = new Float(x);
@@ -472,11 +472,11 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	public void setInt(int parameterIndex, int x) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		this.Data[parameterIndex-1] = Integer.toString(x);
@@ -489,11 +489,11 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	public void setLong(int parameterIndex, long x) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		this.Data[parameterIndex-1] = Long.toString(x);
@@ -504,37 +504,37 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	}
 
 	public void setNCharacterStream(int parameterIndex, Reader reader) throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setNCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setNClob(int parameterIndex, NClob value) throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setNClob(int parameterIndex, Reader reader) throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setNString(int parameterIndex, String value) throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setNull(int parameterIndex, int sqlType) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set null value */
 		this.Data[parameterIndex-1] = null;
@@ -565,11 +565,11 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 			throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		this.Length[parameterIndex-1] = 0;
@@ -624,7 +624,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 			this.SQLType[parameterIndex-1] = java.sql.Types.TIMESTAMP;
 			break;
 		default:
-			throw Driver.Exception(-10400);
+			throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 		}
 
 		if(x==null){
@@ -645,21 +645,21 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	}
 
 	public void setRef(int i, Ref x) throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setRowId(int parameterIndex, RowId x) throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setShort(int parameterIndex, short x) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		this.Data[parameterIndex-1] = Short.toString(x);
@@ -670,17 +670,17 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	}
 
 	public void setSQLXML(int parameterIndex, SQLXML xmlObject) throws SQLException {
-		throw Driver.Exception(-10400);
+		throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 	}
 
 	public void setString(int parameterIndex, String x) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		if(x == null){
@@ -697,11 +697,11 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	public void setTime(int parameterIndex, Time x) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		if(x == null){
@@ -717,18 +717,18 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
 	public void setTime(int i, Time x,
 			Calendar cal) throws SQLException {
-		throw Driver.Exception(-10006);
+		throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
 	}
 
 	public void setTimestamp(int parameterIndex,
 			Timestamp x) throws SQLException {
 		/* Check descr */
 		if(this.Params <= 0)
-			throw Driver.Exception(-10301);
+			throw Driver.Exception(Driver.ERROR_PARAMETERS_NOT_ALLOWED);
 		
 		/* Check bounds */
 		if(parameterIndex < 1 || parameterIndex > this.Params)
-			throw Driver.Exception(-10303);
+			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
 		if(x == null){
@@ -744,7 +744,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
 	public void setTimestamp(int i, Timestamp x,
 			Calendar cal) throws SQLException {
-		throw Driver.Exception(-10006);
+		throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
 	}
 
 	public void setUnicodeStream(int parameterIndex,
@@ -756,7 +756,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	private static int GetSQLType(int type) throws SQLException {
 		switch(type){
 		case java.sql.Types.ARRAY:		/* 2003 */
-			throw Driver.Exception(-10400);
+			throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 		case java.sql.Types.BIGINT:		/* -5 */
 			return java.sql.Types.BIGINT;
 		case java.sql.Types.BINARY:		/* -2 */
@@ -764,17 +764,17 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 		case java.sql.Types.BIT:		/* -7 */
 			return java.sql.Types.BIT;
 		case java.sql.Types.BLOB:		/* 2004 */
-			throw Driver.Exception(-10400);
+			throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 		case java.sql.Types.CHAR:		/* 1 */
 			return java.sql.Types.CHAR;
 		case java.sql.Types.CLOB:		/* 2005 */
-			throw Driver.Exception(-10400);
+			throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 		case java.sql.Types.DATE:		/* 91 */
 			return java.sql.Types.DATE;
 		case java.sql.Types.DECIMAL:	/* 3 */
 			return java.sql.Types.DECIMAL;
 		case java.sql.Types.DISTINCT:	/* 2001 */
-			throw Driver.Exception(-10400);
+			throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 		case java.sql.Types.DOUBLE:		/* 8 */
 			return java.sql.Types.DOUBLE;
 		case java.sql.Types.FLOAT:		/* 6 */
@@ -782,25 +782,25 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 		case java.sql.Types.INTEGER:	/* 4 */
 			return java.sql.Types.INTEGER;
 		case java.sql.Types.JAVA_OBJECT:	/* 2000 */
-			throw Driver.Exception(-10400);
+			throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 		case java.sql.Types.LONGVARBINARY:	/* -4 */
 			return java.sql.Types.BINARY;
 		case java.sql.Types.LONGVARCHAR:	/* -1 */
 			return java.sql.Types.VARCHAR;
 		case java.sql.Types.NULL:	/* 0 */
-			throw Driver.Exception(-10400);
+			throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 		case java.sql.Types.NUMERIC:	/* 2 */
 			return java.sql.Types.DECIMAL;
 		case java.sql.Types.OTHER:	/* 1111 */
-			throw Driver.Exception(-10400);
+			throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 		case java.sql.Types.REAL:	/* 7 */
 			return java.sql.Types.REAL;
 		case java.sql.Types.REF:	/* 2006 */
-			throw Driver.Exception(-10400);
+			throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 		case java.sql.Types.SMALLINT:	/* 5 */
 			return java.sql.Types.SMALLINT;
 		case java.sql.Types.STRUCT:	/* 2002 */
-			throw Driver.Exception(-10400);
+			throw Driver.Exception(Driver.ERROR_TYPE_NOT_SUPPORTED);
 		case java.sql.Types.TIME:	/* 92 */
 			return java.sql.Types.TIME;
 		case java.sql.Types.TIMESTAMP:	/* 93 */
@@ -813,14 +813,14 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 			return java.sql.Types.VARCHAR;
 		}
 
-		throw Driver.Exception(-10402);
+		throw Driver.Exception(Driver.ERROR_CONVERSION_UNKNOWN);
 	}
 
 	public void setURL(int parameterIndex, URL x) throws SQLException {
-		throw Driver.Exception(-10006);
+		throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
 	}
 
 	public ParameterMetaData getParameterMetaData() throws SQLException {
-		throw Driver.Exception(-10006);
+		throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
 	}
 }

@@ -45,7 +45,7 @@ public class ResultSet implements java.sql.ResultSet
     private int GetDBC() throws SQLException
         {
         if (connection == null)
-            throw Driver.Exception(-10109);
+            throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
         return connection.getDBC(); // get CCI connection handle
         } // GetDBC()
 
@@ -59,7 +59,7 @@ public class ResultSet implements java.sql.ResultSet
         if (hstmt >= 0)
             return hstmt;
         if (statement == null)
-            throw Driver.Exception(-10111);
+            throw Driver.Exception(Driver.ERROR_CURSOR_NOT_OPENED);
         return statement.getSTMT(); // get CCI statement handle
         } // GetSTMT()
 
@@ -72,9 +72,9 @@ public class ResultSet implements java.sql.ResultSet
     private int MapColumn(int column) throws SQLException
         {
         if (MetaData == null)
-            throw Driver.Exception(-10111);
+            throw Driver.Exception(Driver.ERROR_CURSOR_NOT_OPENED);
         if (column < 1 || column > MetaData.getColumnCount())
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         switch (catalogType)
             {
             case 2: // getSchemas: TABLE_SCHEM, TABLE_CATALOG are ODBC columns 2 and 1
@@ -95,7 +95,7 @@ public class ResultSet implements java.sql.ResultSet
         {
         int index = MapColumn(column);
         if (Row < 1)
-            throw Driver.Exception(-10003); // before the first row or after the last
+            throw Driver.Exception(Driver.ERROR_NO_DATA); // before the first row or after the last
         Object value = index <= Data.length ? Data[index-1] : null; // columns ODBC lacks are NULL
         WasNull = (value == null);
         if (!WasNull && catalogType > 0 && MetaData.getColumnLabel(column).equals("DATA_TYPE"))
@@ -118,7 +118,7 @@ public class ResultSet implements java.sql.ResultSet
             return 0;
         value = value.setScale(0, RoundingMode.DOWN);
         if (value.compareTo(BigDecimal.valueOf(min)) < 0 || value.compareTo(BigDecimal.valueOf(max)) > 0)
-            throw Driver.Exception(-10403);
+            throw Driver.Exception(Driver.ERROR_CONVERSION_NOT_SUPPORTED);
         return value.longValue();
         } // GetInteger(int column, long min, long max)
 
@@ -191,10 +191,10 @@ public class ResultSet implements java.sql.ResultSet
     public int findColumn(String label) throws SQLException
         {
         if (MetaData == null)
-            throw Driver.Exception(-10111);
+            throw Driver.Exception(Driver.ERROR_CURSOR_NOT_OPENED);
         int column = MetaData.FindColumn(label);
         if (column == 0)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         return column;
         } // findColumn(String label)
 
@@ -240,7 +240,7 @@ public class ResultSet implements java.sql.ResultSet
             }
         catch (NumberFormatException e)
             {
-            throw Driver.Exception(-10403);
+            throw Driver.Exception(Driver.ERROR_CONVERSION_NOT_SUPPORTED);
             }
         } // getBigDecimal(int column)
 
@@ -530,7 +530,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public Date getDate(int column, Calendar cal) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getDate(int column, Calendar cal)
 
     /**
@@ -542,7 +542,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public Date getDate(String label, Calendar cal) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getDate(String label, Calendar cal)
 
     /**
@@ -563,7 +563,7 @@ public class ResultSet implements java.sql.ResultSet
             }
         catch (NumberFormatException e)
             {
-            throw Driver.Exception(-10403);
+            throw Driver.Exception(Driver.ERROR_CONVERSION_NOT_SUPPORTED);
             }
         } // getDouble(int column)
 
@@ -693,7 +693,7 @@ public class ResultSet implements java.sql.ResultSet
     public java.sql.ResultSetMetaData getMetaData() throws SQLException
         {
         if (MetaData == null)
-            throw Driver.Exception(-10111);
+            throw Driver.Exception(Driver.ERROR_CURSOR_NOT_OPENED);
         return MetaData;
         } // getMetaData()
 
@@ -862,7 +862,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public Time getTime(int column, Calendar cal) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getTime(int column, Calendar cal)
 
     /**
@@ -874,7 +874,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public Time getTime(String label, Calendar cal) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getTime(String label, Calendar cal)
 
     /**
@@ -900,7 +900,7 @@ public class ResultSet implements java.sql.ResultSet
             }
         catch (IllegalArgumentException e)
             {
-            throw Driver.Exception(-10403);
+            throw Driver.Exception(Driver.ERROR_CONVERSION_NOT_SUPPORTED);
             }
         } // getTimestamp(int column)
 
@@ -925,7 +925,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public Timestamp getTimestamp(int column, Calendar cal) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getTimestamp(int column, Calendar cal)
 
     /**
@@ -937,7 +937,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public Timestamp getTimestamp(String label, Calendar cal) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getTimestamp(String label, Calendar cal)
 
     /**
@@ -993,7 +993,7 @@ public class ResultSet implements java.sql.ResultSet
     public boolean next() throws SQLException
         {
         if (MetaData == null)
-            throw Driver.Exception(-10111);
+            throw Driver.Exception(Driver.ERROR_CURSOR_NOT_OPENED);
         if (Driver.CheckResult(connection, GetSTMT(), Driver.JDBCFetchScroll(GetDBC(), GetSTMT(), 1, Sizes, Data)) == Driver.ERROR_NO_DATA)
             {
             Row = 0; // after the last row
@@ -1014,7 +1014,7 @@ public class ResultSet implements java.sql.ResultSet
     public void setFetchDirection(int direction) throws SQLException
         {
         if (direction != FETCH_FORWARD)
-            throw Driver.Exception(-10007);
+            throw Driver.Exception(Driver.ERROR_OPTION_NOT_IMPLEMENTED);
         } // setFetchDirection(int direction)
 
     /**
@@ -1026,7 +1026,7 @@ public class ResultSet implements java.sql.ResultSet
     public void setFetchSize(int rows) throws SQLException
         {
         if (rows != 1)
-            throw Driver.Exception(-10007);
+            throw Driver.Exception(Driver.ERROR_OPTION_NOT_IMPLEMENTED);
         } // setFetchSize(int rows)
 
     /**
@@ -1039,7 +1039,7 @@ public class ResultSet implements java.sql.ResultSet
     public <T> T unwrap(Class<T> interface__) throws SQLException
         {
         if (!isWrapperFor(interface__))
-            throw Driver.Exception(-10008); // not an interface this instance implements
+            throw Driver.Exception(Driver.ERROR_INVALID_PARAMETER); // not an interface this instance implements
         return interface__.cast(this);
         } // unwrap(Class<T> interface__)
 
@@ -1064,7 +1064,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public boolean absolute(int row) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // absolute(int row)
 
     /**
@@ -1074,7 +1074,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void afterLast() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // afterLast()
 
     /**
@@ -1084,7 +1084,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void beforeFirst() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // beforeFirst()
 
     /**
@@ -1094,7 +1094,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void cancelRowUpdates() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // cancelRowUpdates()
 
     /**
@@ -1104,7 +1104,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void deleteRow() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // deleteRow()
 
     /**
@@ -1114,7 +1114,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public boolean first() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // first()
 
     /**
@@ -1124,7 +1124,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public Array getArray(int column) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getArray(int column)
 
     /**
@@ -1134,7 +1134,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public Array getArray(String label) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getArray(String label)
 
     /**
@@ -1144,7 +1144,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public String getCursorName() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getCursorName()
 
     /**
@@ -1154,7 +1154,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public Reader getNCharacterStream(int column) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getNCharacterStream(int column)
 
     /**
@@ -1164,7 +1164,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public Reader getNCharacterStream(String label) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getNCharacterStream(String label)
 
     /**
@@ -1174,7 +1174,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public NClob getNClob(int column) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getNClob(int column)
 
     /**
@@ -1184,7 +1184,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public NClob getNClob(String label) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getNClob(String label)
 
     /**
@@ -1194,7 +1194,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public String getNString(int column) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getNString(int column)
 
     /**
@@ -1204,7 +1204,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public String getNString(String label) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getNString(String label)
 
     /**
@@ -1214,7 +1214,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public Object getObject(int column, Map<String, Class<?>> map) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getObject(int column, Map<String, Class<?>> map)
 
     /**
@@ -1224,7 +1224,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public Object getObject(String label, Map<String, Class<?>> map) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getObject(String label, Map<String, Class<?>> map)
 
     /**
@@ -1234,7 +1234,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public <T> T getObject(int column, Class<T> type) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getObject(int column, Class<T> type)
 
     /**
@@ -1244,7 +1244,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public <T> T getObject(String label, Class<T> type) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getObject(String label, Class<T> type)
 
     /**
@@ -1254,7 +1254,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public Ref getRef(int column) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getRef(int column)
 
     /**
@@ -1264,7 +1264,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public Ref getRef(String label) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getRef(String label)
 
     /**
@@ -1274,7 +1274,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public RowId getRowId(int column) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getRowId(int column)
 
     /**
@@ -1284,7 +1284,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public RowId getRowId(String label) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getRowId(String label)
 
     /**
@@ -1294,7 +1294,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public SQLXML getSQLXML(int column) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getSQLXML(int column)
 
     /**
@@ -1304,7 +1304,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public SQLXML getSQLXML(String label) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getSQLXML(String label)
 
     /**
@@ -1315,7 +1315,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public java.io.InputStream getUnicodeStream(int column) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getUnicodeStream(int column)
 
     /**
@@ -1326,7 +1326,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public java.io.InputStream getUnicodeStream(String label) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getUnicodeStream(String label)
 
     /**
@@ -1336,7 +1336,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public URL getURL(int column) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getURL(int column)
 
     /**
@@ -1346,7 +1346,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public URL getURL(String label) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getURL(String label)
 
     /**
@@ -1356,7 +1356,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void insertRow() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // insertRow()
 
     /**
@@ -1366,7 +1366,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public boolean isAfterLast() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // isAfterLast()
 
     /**
@@ -1376,7 +1376,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public boolean isBeforeFirst() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // isBeforeFirst()
 
     /**
@@ -1386,7 +1386,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public boolean isFirst() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // isFirst()
 
     /**
@@ -1396,7 +1396,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public boolean isLast() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // isLast()
 
     /**
@@ -1406,7 +1406,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public boolean last() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // last()
 
     /**
@@ -1416,7 +1416,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void moveToCurrentRow() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // moveToCurrentRow()
 
     /**
@@ -1426,7 +1426,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void moveToInsertRow() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // moveToInsertRow()
 
     /**
@@ -1436,7 +1436,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public boolean previous() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // previous()
 
     /**
@@ -1446,7 +1446,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void refreshRow() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // refreshRow()
 
     /**
@@ -1456,7 +1456,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public boolean relative(int rows) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // relative(int rows)
 
     /**
@@ -1466,7 +1466,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public boolean rowDeleted() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // rowDeleted()
 
     /**
@@ -1476,7 +1476,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public boolean rowInserted() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // rowInserted()
 
     /**
@@ -1486,7 +1486,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public boolean rowUpdated() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // rowUpdated()
 
     /**
@@ -1496,7 +1496,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateArray(int column, Array x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateArray(int column, Array x)
 
     /**
@@ -1506,7 +1506,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateArray(String label, Array x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateArray(String label, Array x)
 
     /**
@@ -1516,7 +1516,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateAsciiStream(int column, java.io.InputStream x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateAsciiStream(int column, java.io.InputStream x)
 
     /**
@@ -1526,7 +1526,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateAsciiStream(String label, java.io.InputStream x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateAsciiStream(String label, java.io.InputStream x)
 
     /**
@@ -1536,7 +1536,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateAsciiStream(int column, java.io.InputStream x, int length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateAsciiStream(int column, java.io.InputStream x, int length)
 
     /**
@@ -1546,7 +1546,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateAsciiStream(String label, java.io.InputStream x, int length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateAsciiStream(String label, java.io.InputStream x, int length)
 
     /**
@@ -1556,7 +1556,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateAsciiStream(int column, java.io.InputStream x, long length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateAsciiStream(int column, java.io.InputStream x, long length)
 
     /**
@@ -1566,7 +1566,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateAsciiStream(String label, java.io.InputStream x, long length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateAsciiStream(String label, java.io.InputStream x, long length)
 
     /**
@@ -1576,7 +1576,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBigDecimal(int column, BigDecimal x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBigDecimal(int column, BigDecimal x)
 
     /**
@@ -1586,7 +1586,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBigDecimal(String label, BigDecimal x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBigDecimal(String label, BigDecimal x)
 
     /**
@@ -1596,7 +1596,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBinaryStream(int column, java.io.InputStream x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBinaryStream(int column, java.io.InputStream x)
 
     /**
@@ -1606,7 +1606,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBinaryStream(String label, java.io.InputStream x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBinaryStream(String label, java.io.InputStream x)
 
     /**
@@ -1616,7 +1616,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBinaryStream(int column, java.io.InputStream x, int length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBinaryStream(int column, java.io.InputStream x, int length)
 
     /**
@@ -1626,7 +1626,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBinaryStream(String label, java.io.InputStream x, int length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBinaryStream(String label, java.io.InputStream x, int length)
 
     /**
@@ -1636,7 +1636,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBinaryStream(int column, java.io.InputStream x, long length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBinaryStream(int column, java.io.InputStream x, long length)
 
     /**
@@ -1646,7 +1646,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBinaryStream(String label, java.io.InputStream x, long length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBinaryStream(String label, java.io.InputStream x, long length)
 
     /**
@@ -1656,7 +1656,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBlob(int column, java.io.InputStream x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBlob(int column, java.io.InputStream x)
 
     /**
@@ -1666,7 +1666,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBlob(String label, java.io.InputStream x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBlob(String label, java.io.InputStream x)
 
     /**
@@ -1676,7 +1676,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBlob(int column, java.io.InputStream x, long length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBlob(int column, java.io.InputStream x, long length)
 
     /**
@@ -1686,7 +1686,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBlob(String label, java.io.InputStream x, long length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBlob(String label, java.io.InputStream x, long length)
 
     /**
@@ -1696,7 +1696,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBlob(int column, java.sql.Blob x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBlob(int column, java.sql.Blob x)
 
     /**
@@ -1706,7 +1706,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBlob(String label, java.sql.Blob x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBlob(String label, java.sql.Blob x)
 
     /**
@@ -1716,7 +1716,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBoolean(int column, boolean x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBoolean(int column, boolean x)
 
     /**
@@ -1726,7 +1726,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBoolean(String label, boolean x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBoolean(String label, boolean x)
 
     /**
@@ -1736,7 +1736,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateByte(int column, byte x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateByte(int column, byte x)
 
     /**
@@ -1746,7 +1746,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateByte(String label, byte x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateByte(String label, byte x)
 
     /**
@@ -1756,7 +1756,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBytes(int column, byte[] x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBytes(int column, byte[] x)
 
     /**
@@ -1766,7 +1766,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateBytes(String label, byte[] x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateBytes(String label, byte[] x)
 
     /**
@@ -1776,7 +1776,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateCharacterStream(int column, Reader x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateCharacterStream(int column, Reader x)
 
     /**
@@ -1786,7 +1786,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateCharacterStream(String label, Reader x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateCharacterStream(String label, Reader x)
 
     /**
@@ -1796,7 +1796,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateCharacterStream(int column, Reader x, int length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateCharacterStream(int column, Reader x, int length)
 
     /**
@@ -1806,7 +1806,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateCharacterStream(String label, Reader x, int length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateCharacterStream(String label, Reader x, int length)
 
     /**
@@ -1816,7 +1816,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateCharacterStream(int column, Reader x, long length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateCharacterStream(int column, Reader x, long length)
 
     /**
@@ -1826,7 +1826,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateCharacterStream(String label, Reader x, long length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateCharacterStream(String label, Reader x, long length)
 
     /**
@@ -1836,7 +1836,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateClob(int column, Reader x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateClob(int column, Reader x)
 
     /**
@@ -1846,7 +1846,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateClob(String label, Reader x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateClob(String label, Reader x)
 
     /**
@@ -1856,7 +1856,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateClob(int column, Reader x, long length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateClob(int column, Reader x, long length)
 
     /**
@@ -1866,7 +1866,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateClob(String label, Reader x, long length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateClob(String label, Reader x, long length)
 
     /**
@@ -1876,7 +1876,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateClob(int column, java.sql.Clob x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateClob(int column, java.sql.Clob x)
 
     /**
@@ -1886,7 +1886,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateClob(String label, java.sql.Clob x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateClob(String label, java.sql.Clob x)
 
     /**
@@ -1896,7 +1896,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateDate(int column, Date x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateDate(int column, Date x)
 
     /**
@@ -1906,7 +1906,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateDate(String label, Date x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateDate(String label, Date x)
 
     /**
@@ -1916,7 +1916,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateDouble(int column, double x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateDouble(int column, double x)
 
     /**
@@ -1926,7 +1926,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateDouble(String label, double x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateDouble(String label, double x)
 
     /**
@@ -1936,7 +1936,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateFloat(int column, float x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateFloat(int column, float x)
 
     /**
@@ -1946,7 +1946,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateFloat(String label, float x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateFloat(String label, float x)
 
     /**
@@ -1956,7 +1956,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateInt(int column, int x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateInt(int column, int x)
 
     /**
@@ -1966,7 +1966,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateInt(String label, int x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateInt(String label, int x)
 
     /**
@@ -1976,7 +1976,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateLong(int column, long x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateLong(int column, long x)
 
     /**
@@ -1986,7 +1986,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateLong(String label, long x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateLong(String label, long x)
 
     /**
@@ -1996,7 +1996,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateNCharacterStream(int column, Reader x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateNCharacterStream(int column, Reader x)
 
     /**
@@ -2006,7 +2006,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateNCharacterStream(String label, Reader x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateNCharacterStream(String label, Reader x)
 
     /**
@@ -2016,7 +2016,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateNCharacterStream(int column, Reader x, long length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateNCharacterStream(int column, Reader x, long length)
 
     /**
@@ -2026,7 +2026,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateNCharacterStream(String label, Reader x, long length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateNCharacterStream(String label, Reader x, long length)
 
     /**
@@ -2036,7 +2036,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateNClob(int column, Reader x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateNClob(int column, Reader x)
 
     /**
@@ -2046,7 +2046,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateNClob(String label, Reader x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateNClob(String label, Reader x)
 
     /**
@@ -2056,7 +2056,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateNClob(int column, Reader x, long length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateNClob(int column, Reader x, long length)
 
     /**
@@ -2066,7 +2066,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateNClob(String label, Reader x, long length) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateNClob(String label, Reader x, long length)
 
     /**
@@ -2076,7 +2076,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateNClob(int column, NClob x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateNClob(int column, NClob x)
 
     /**
@@ -2086,7 +2086,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateNClob(String label, NClob x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateNClob(String label, NClob x)
 
     /**
@@ -2096,7 +2096,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateNString(int column, String x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateNString(int column, String x)
 
     /**
@@ -2106,7 +2106,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateNString(String label, String x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateNString(String label, String x)
 
     /**
@@ -2116,7 +2116,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateNull(int column) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateNull(int column)
 
     /**
@@ -2126,7 +2126,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateNull(String label) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateNull(String label)
 
     /**
@@ -2136,7 +2136,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateObject(int column, Object x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateObject(int column, Object x)
 
     /**
@@ -2146,7 +2146,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateObject(String label, Object x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateObject(String label, Object x)
 
     /**
@@ -2156,7 +2156,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateObject(int column, Object x, int scaleOrLength) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateObject(int column, Object x, int scaleOrLength)
 
     /**
@@ -2166,7 +2166,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateObject(String label, Object x, int scaleOrLength) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateObject(String label, Object x, int scaleOrLength)
 
     /**
@@ -2176,7 +2176,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateRef(int column, Ref x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateRef(int column, Ref x)
 
     /**
@@ -2186,7 +2186,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateRef(String label, Ref x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateRef(String label, Ref x)
 
     /**
@@ -2196,7 +2196,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateRowId(int column, RowId x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateRowId(int column, RowId x)
 
     /**
@@ -2206,7 +2206,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateRowId(String label, RowId x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateRowId(String label, RowId x)
 
     /**
@@ -2216,7 +2216,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateSQLXML(int column, SQLXML x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateSQLXML(int column, SQLXML x)
 
     /**
@@ -2226,7 +2226,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateSQLXML(String label, SQLXML x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateSQLXML(String label, SQLXML x)
 
     /**
@@ -2236,7 +2236,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateShort(int column, short x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateShort(int column, short x)
 
     /**
@@ -2246,7 +2246,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateShort(String label, short x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateShort(String label, short x)
 
     /**
@@ -2256,7 +2256,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateString(int column, String x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateString(int column, String x)
 
     /**
@@ -2266,7 +2266,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateString(String label, String x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateString(String label, String x)
 
     /**
@@ -2276,7 +2276,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateTime(int column, Time x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateTime(int column, Time x)
 
     /**
@@ -2286,7 +2286,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateTime(String label, Time x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateTime(String label, Time x)
 
     /**
@@ -2296,7 +2296,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateTimestamp(int column, Timestamp x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateTimestamp(int column, Timestamp x)
 
     /**
@@ -2306,7 +2306,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateTimestamp(String label, Timestamp x) throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateTimestamp(String label, Timestamp x)
 
     /**
@@ -2316,7 +2316,7 @@ public class ResultSet implements java.sql.ResultSet
     @Override
     public void updateRow() throws SQLException
         {
-        throw Driver.Exception(-10006);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // updateRow()
 
 // ----------------------------------------------------- //

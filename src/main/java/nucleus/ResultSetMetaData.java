@@ -48,7 +48,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     private int GetDBC() throws SQLException
         {
         if (connection == null)
-            throw Driver.Exception(-10109);
+            throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
         return connection.getDBC(); // get CCI connection handle
         }
     /**
@@ -61,7 +61,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
         if(hstmt >= 0)
             return hstmt;
         if(statement == null)
-            throw Driver.Exception(-10111);
+            throw Driver.Exception(Driver.ERROR_CURSOR_NOT_OPENED);
         return statement.getSTMT(); // get CCI statement handle
         }
     /**
@@ -143,7 +143,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
 
         CatalogName = this.connection.GetCatalogName(); // get catalog name
         if (CatalogName == null)
-            throw Driver.Exception(-10005);
+            throw Driver.Exception(Driver.ERROR_MEMORY);
 
         // initialize the columns metadata
         Name = new String[ColumnCount];
@@ -1348,9 +1348,9 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                                 Driver.JDBCGetColumnDescription(GetDBC(), GetSTMT(), (col + 1),
                                 dataTypes, displaySizes, lengths, precisions, scales, nullables, updatables, names, typeNames));
                     if(names[0] == null)
-                        throw Driver.Exception(-10005);
+                        throw Driver.Exception(Driver.ERROR_MEMORY);
                     if(typeNames[0] == null)
-                        throw Driver.Exception(-10005);
+                        throw Driver.Exception(Driver.ERROR_MEMORY);
                     Name[col] = names[0];
                     Type[col] = GetJDBCType(dataTypes[0]);
                     TypeName[col] = typeNames[0];
@@ -1427,7 +1427,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public String getCatalogName(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         return new String(CatalogName);
         } // getCatalogName(int column)
 
@@ -1441,8 +1441,8 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public String getColumnClassName(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
-        throw Driver.Exception(-10006);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
+        throw Driver.Exception(Driver.ERROR_FUNCTION_NOT_IMPLEMENTED);
         } // getColumnClassName(int column)
 
     /**
@@ -1466,7 +1466,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public int getColumnDisplaySize(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         return Display[column-1];
         } // getColumnDisplaySize(int column)
 
@@ -1480,7 +1480,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public String getColumnLabel(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         return Name[column-1]; // same as ResultSetMetaData.getColumnName(int column)
         } // getColumnLabel(int column)
 
@@ -1494,7 +1494,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public String getColumnName(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         return new String(Name[column-1]); // same as ResultSetMetaData.getColumnLabel(int column)
         } // getColumnName(int column)
 
@@ -1509,7 +1509,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public int getColumnType(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         return Type[column-1];
         } // getColumnType(int column)
 
@@ -1523,7 +1523,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public String getColumnTypeName(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         return new String(TypeName[column-1]);
         } // getColumnTypeName(int column)
 
@@ -1537,7 +1537,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public int getPrecision(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         return Precision[column-1];
         } // getPrecision(int column)
 
@@ -1551,7 +1551,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public int getScale(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         return Scale[column-1];
         } // getScale(int column)
 
@@ -1565,7 +1565,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public String getSchemaName(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         return new String("");
         } // getSchemaName(int column)
 
@@ -1579,7 +1579,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public String getTableName(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         return new String(""); // cannot provide this information to user
         } // getTableName(int column)
 
@@ -1593,7 +1593,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public boolean isAutoIncrement(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         return false;
         } // isAutoIncrement(int column)
 
@@ -1607,7 +1607,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public boolean isCaseSensitive(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         return false;
         } // isCaseSensitive(int column)
 
@@ -1621,7 +1621,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public boolean isCurrency(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         return false;
         } // isCurrency(int column)
 
@@ -1635,7 +1635,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public boolean isDefinitelyWritable(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         if (Updatable[column-1] == UPDATABLE_WRITE)
             return true;
         return false;
@@ -1651,7 +1651,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public int isNullable(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         return Nullable[column-1];
         } // isNullable(int column)
 
@@ -1665,7 +1665,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public boolean isReadOnly(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         if (Updatable[column-1] == UPDATABLE_READ)
             return true;
         return false;
@@ -1681,7 +1681,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public boolean isSearchable(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         if (Type[column-1] == Types.BINARY)
             return false; // binary columns are not searchable
         return true; // by default the data is searchable
@@ -1697,7 +1697,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public boolean isSigned(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         switch(Type[column-1])
             {
             case java.sql.Types.DOUBLE:
@@ -1732,7 +1732,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public <T> T unwrap(Class<T> interface__) throws SQLException
         {
         if (!isWrapperFor(interface__))
-            throw Driver.Exception(-10008); // not an interface this instance implements
+            throw Driver.Exception(Driver.ERROR_INVALID_PARAMETER); // not an interface this instance implements
         return interface__.cast(this);
         } // unwrap(Class<T> interface__)
 
@@ -1746,7 +1746,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     public boolean isWritable(int column) throws SQLException
         {
         if (column < 1 || column > ColumnCount)
-            throw Driver.Exception(-10304);
+            throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
         if (Updatable[column-1] == UPDATABLE_WRITE)
             return true; // unknown updatability is treated as "not writable"
         return false; // cannot be modified
