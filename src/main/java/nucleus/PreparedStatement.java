@@ -49,7 +49,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 		/* Clear all data */
 		for (int i=0; i<Params; i++){
 			Data[i] = null;
-			Type[i] = 0;
+			Type[i] = Driver.JDBC_TYPE_UNKNOWN;
 			Length[i] = 0;
 			SQLType[i] = 0;
 		}
@@ -65,7 +65,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
 		for(i=0;i<Params;i++){
 			Data[i] = null;
-			Type[i] = 0;
+			Type[i] = Driver.JDBC_TYPE_UNKNOWN;
 			Length[i] = 0;
 			SQLType[i] = 0;
 		}
@@ -89,18 +89,18 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 		/* Prepare data */
 		for(int i=0;i<Params;i++){
 			switch(this.Type[i]){
-			case -1:
-			case 1:
-			case 4:
-			case 14:
-			case 15:
-			case 16:
-			case 17:
-			case 18:
+			case Driver.JDBC_TYPE_NULL:
+			case Driver.JDBC_TYPE_CHAR:
+			case Driver.JDBC_TYPE_BINARY:
+			case Driver.JDBC_TYPE_REAL:
+			case Driver.JDBC_TYPE_DOUBLE:
+			case Driver.JDBC_TYPE_DATE:
+			case Driver.JDBC_TYPE_TIME:
+			case Driver.JDBC_TYPE_TIMESTAMP:
 				Data[i] = this.Data[i];
 				Type[i] = this.Type[i];
 				break;
-			case 2:
+			case Driver.JDBC_TYPE_VARCHAR:
 				/* ASCII stream, sent as characters */
 				byte[] b = new byte[(Length[i])];
 				int l=0;
@@ -115,9 +115,9 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 					l+=len;
 				}
 				Data[i] = new String(b, 0, l);
-				Type[i] = 1;
+				Type[i] = Driver.JDBC_TYPE_CHAR;
 				break;
-			case 5:
+			case Driver.JDBC_TYPE_VARBINARY:
 				/* Binary stream, sent as bytes */
 				b = new byte[(Length[i])];
 				l=0;
@@ -131,9 +131,9 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 					l+=len;
 				}
 				Data[i] = java.util.Arrays.copyOf(b, l);
-				Type[i] = 4;
+				Type[i] = Driver.JDBC_TYPE_BINARY;
 				break;
-			case 3:
+			case Driver.JDBC_TYPE_LONGVARCHAR:
 				/* Character stream, sent as characters */
 				char[] c = new char[(Length[i])];
 				l=0;
@@ -147,11 +147,11 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 					l+=len;
 				}
 				Data[i] = new String(c, 0, l);
-				Type[i] = 1;
+				Type[i] = Driver.JDBC_TYPE_CHAR;
 				break;
 			default:
 				Data[i] = null;
-				Type[i] = 0;
+				Type[i] = Driver.JDBC_TYPE_UNKNOWN;
 				SQLType[i] = 0;
 				break;
 			}
@@ -227,11 +227,11 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 		if(x == null){
 			this.Data[parameterIndex-1] = null;
 			this.Length[parameterIndex-1] = 0;
-			this.Type[parameterIndex-1] = -1;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_NULL;
 		}else{
 			this.Data[parameterIndex-1] = x;
 			this.Length[parameterIndex-1] = (int)length;
-			this.Type[parameterIndex-1] = 2;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_VARCHAR;
 		}
 		this.SQLType[parameterIndex-1] = java.sql.Types.VARCHAR;
 	}
@@ -249,10 +249,10 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 		/* Set data */
 		if(x == null){
 			this.Data[parameterIndex-1] = null;
-			this.Type[parameterIndex-1] = -1;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_NULL;
 		}else{
 			this.Data[parameterIndex-1] = x.toString();
-			this.Type[parameterIndex-1] = 1;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_CHAR;
 		}
 		this.Length[parameterIndex-1] = 0;
 		this.SQLType[parameterIndex-1] = java.sql.Types.DECIMAL;
@@ -279,11 +279,11 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 		if(x == null){
 			this.Data[parameterIndex-1] = null;
 			this.Length[parameterIndex-1] = 0;
-			this.Type[parameterIndex-1] = -1;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_NULL;
 		}else{
 			this.Data[parameterIndex-1] = x;
 			this.Length[parameterIndex-1] = (int)length;
-			this.Type[parameterIndex-1] = 5;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_VARBINARY;
 		}
 		this.SQLType[parameterIndex-1] = java.sql.Types.BINARY;
 	}
@@ -319,7 +319,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 			this.Data[parameterIndex-1] = new String("0");
 		}
 
-		this.Type[parameterIndex-1] = 1;
+		this.Type[parameterIndex-1] = Driver.JDBC_TYPE_CHAR;
 
 		this.Length[parameterIndex-1] = 0;
 		this.SQLType[parameterIndex-1] = java.sql.Types.BIT;
@@ -336,7 +336,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
 		/* Set data */
 		this.Data[parameterIndex-1] = ((Byte)x).toString();
-		this.Type[parameterIndex-1] = 1;
+		this.Type[parameterIndex-1] = Driver.JDBC_TYPE_CHAR;
 
 		this.Length[parameterIndex-1] = 0;
 		this.SQLType[parameterIndex-1] = java.sql.Types.TINYINT;
@@ -354,10 +354,10 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 		/* Set data */
 		if(x == null){
 			this.Data[parameterIndex-1] = null;
-			this.Type[parameterIndex-1] = -1;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_NULL;
 		}else{
 			this.Data[parameterIndex-1] = x;
-			this.Type[parameterIndex-1] = 4;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_BINARY;
 		}
 		this.Length[parameterIndex-1] = 0;
 		this.SQLType[parameterIndex-1] = java.sql.Types.BINARY;
@@ -387,11 +387,11 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 		if(reader == null){
 			this.Data[parameterIndex-1] = null;
 			this.Length[parameterIndex-1] = 0;
-			this.Type[parameterIndex-1] = -1;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_NULL;
 		}else{
 			this.Data[parameterIndex-1] = reader;
 			this.Length[parameterIndex-1] = (int)length;
-			this.Type[parameterIndex-1] = 3;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_LONGVARCHAR;
 		}
 		this.SQLType[parameterIndex-1] = java.sql.Types.VARCHAR;
 	}
@@ -421,10 +421,10 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 		/* Set data */
 		if(x == null){
 			this.Data[parameterIndex-1] = null;
-			this.Type[parameterIndex-1] = -1;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_NULL;
 		}else{
 			this.Data[parameterIndex-1] = x.toString();
-			this.Type[parameterIndex-1] = 16;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_DATE;
 		}
 		this.Length[parameterIndex-1] = 0;
 		this.SQLType[parameterIndex-1] = java.sql.Types.DATE;
@@ -446,7 +446,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
 		/* Set data */
 		this.Data[parameterIndex-1] = new Double(x);
-		this.Type[parameterIndex-1] = 15;
+		this.Type[parameterIndex-1] = Driver.JDBC_TYPE_DOUBLE;
 
 		this.Length[parameterIndex-1] = 0;
 		this.SQLType[parameterIndex-1] = java.sql.Types.DOUBLE;
@@ -463,7 +463,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
 		/* Set data */
 		this.Data[parameterIndex-1] = new Float(x);
-		this.Type[parameterIndex-1] = 14;
+		this.Type[parameterIndex-1] = Driver.JDBC_TYPE_REAL;
 
 		this.Length[parameterIndex-1] = 0;
 		this.SQLType[parameterIndex-1] = java.sql.Types.REAL;
@@ -480,7 +480,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
 		/* Set data */
 		this.Data[parameterIndex-1] = Integer.toString(x);
-		this.Type[parameterIndex-1] = 1;
+		this.Type[parameterIndex-1] = Driver.JDBC_TYPE_CHAR;
 
 		this.Length[parameterIndex-1] = 0;
 		this.SQLType[parameterIndex-1] = java.sql.Types.INTEGER;
@@ -497,7 +497,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
 		/* Set data */
 		this.Data[parameterIndex-1] = Long.toString(x);
-		this.Type[parameterIndex-1] = 1;
+		this.Type[parameterIndex-1] = Driver.JDBC_TYPE_CHAR;
 
 		this.Length[parameterIndex-1] = 0;
 		this.SQLType[parameterIndex-1] = java.sql.Types.BIGINT;
@@ -538,7 +538,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
 		/* Set null value */
 		this.Data[parameterIndex-1] = null;
-		this.Type[parameterIndex-1] = -1;
+		this.Type[parameterIndex-1] = Driver.JDBC_TYPE_NULL;
 		this.Length[parameterIndex-1] = 0;
 		try{
 			this.SQLType[parameterIndex-1] = GetSQLType(sqlType);
@@ -629,13 +629,13 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
 		if(x==null){
 			this.Data[parameterIndex-1] = null;
-			this.Type[parameterIndex-1] = -1;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_NULL;
 		}else if(x instanceof byte[]){
 			this.Data[parameterIndex-1] = x;
-			this.Type[parameterIndex-1] = 4;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_BINARY;
 		}else{
 			this.Data[parameterIndex-1] = x.toString();
-			this.Type[parameterIndex-1] = 1;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_CHAR;
 		}		
 	}
 
@@ -663,7 +663,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
 		/* Set data */
 		this.Data[parameterIndex-1] = Short.toString(x);
-		this.Type[parameterIndex-1] = 1;
+		this.Type[parameterIndex-1] = Driver.JDBC_TYPE_CHAR;
 
 		this.Length[parameterIndex-1] = 0;
 		this.SQLType[parameterIndex-1] = java.sql.Types.SMALLINT;
@@ -685,10 +685,10 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 		/* Set data */
 		if(x == null){
 			this.Data[parameterIndex-1] = null;
-			this.Type[parameterIndex-1] = -1;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_NULL;
 		}else{
 			this.Data[parameterIndex-1] = x;
-			this.Type[parameterIndex-1] = 1;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_CHAR;
 		}
 		this.Length[parameterIndex-1] = 0;
 		this.SQLType[parameterIndex-1] = java.sql.Types.CHAR;
@@ -706,10 +706,10 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 		/* Set data */
 		if(x == null){
 			this.Data[parameterIndex-1] = null;
-			this.Type[parameterIndex-1] = -1;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_NULL;
 		}else{
 			this.Data[parameterIndex-1] = x.toString();
-			this.Type[parameterIndex-1] = 17;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_TIME;
 		}
 		this.Length[parameterIndex-1] = 0;
 		this.SQLType[parameterIndex-1] = java.sql.Types.TIME;
@@ -733,10 +733,10 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 		/* Set data */
 		if(x == null){
 			this.Data[parameterIndex-1] = null;
-			this.Type[parameterIndex-1] = -1;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_NULL;
 		}else{
 			this.Data[parameterIndex-1] = x.toString();
-			this.Type[parameterIndex-1] = 18;
+			this.Type[parameterIndex-1] = Driver.JDBC_TYPE_TIMESTAMP;
 		}
 		this.Length[parameterIndex-1] = 0;
 		this.SQLType[parameterIndex-1] = java.sql.Types.TIMESTAMP;
