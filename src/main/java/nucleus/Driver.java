@@ -384,7 +384,7 @@ public class Driver implements java.sql.Driver
 
   public native static int JDBCDisconnect(int dbc);
 
-  public native static int JDBCConnect(String connect, String error[]);
+  public native static int JDBCConnect(String connect, String message[]);
 
   public native static int JDBCCommit(int dbc, boolean commit);
 
@@ -418,22 +418,22 @@ public class Driver implements java.sql.Driver
 
   public native static int JDBCCancel(int dbc, int stmt);
 
-  public native static int JDBCExecDirect(int stmt, String sql, boolean prepared, int parameters, int columns, int column_sizes[], int column_types[], int column_nullables[], String error[]);
+  public native static int JDBCExecDirect(int dbc, String sql, boolean escape_processing, int max_length, int max_rows, int out_max_length[], int out_max_rows[], int out_row_count[], String error[]);
 
-  public native static int JDBCExecute(int stmt, int rows, int data_types[], int sizes[], Object parameter[], int columns, int types, int data[], int column_byte_sizes[], int column_char_sizes[]);
+  public native static int JDBCExecute(int dbc, int stmt, int types[], int sql_types[], Object data[], int max_length, int max_rows, int out_max_length[], int out_max_rows[], int out_row_count[]);
 
-  public native static int JDBCFetchScroll(int stmt, int direction, int offset, int sizes[], Object data[]);
+  public native static int JDBCFetchScroll(int dbc, int stmt, int direction, int sizes[], Object data[]);
 
-  public native static int JDBCGetColumnDescription(int stmt, int column, int name_length, int type[], int sizes[], int decimals[], int signed[], int nullable[], int autoincrement[], int case_sensitive[], String name[],
-      String table[]);
+  public native static int JDBCGetColumnDescription(int dbc, int stmt, int column, int sql_type[], int display_size[], int length[], int precision[], int scale[], int nullable[], int updatable[], String name[],
+      String type_name[]);
 
-  public native static int JDBCGetData(int stmt, int column, int type, byte[] data, int length);
+  public native static int JDBCGetData(int dbc, int stmt, int column, byte[] data, int length);
 
-  public native static int JDBCGetIPDCount(int stmt, int rows);
+  public native static int JDBCGetIPDCount(int dbc, int stmt);
 
-  public native static int JDBCGetIRDCount(int stmt, int rows);
+  public native static int JDBCGetIRDCount(int dbc, int stmt);
 
-  public native static int JDBCPrepare(int stmt, String sql, boolean prepare, String error[]);
+  public native static int JDBCPrepare(int dbc, String sql, boolean escape_processing, String error[]);
 
   // Public Members
   // --------------
