@@ -35,7 +35,7 @@ public class Connection implements java.sql.Connection
 	// Constructor 
 	public Connection(Properties p) throws SQLException 
 	{
-		String szString[] = new String[1];
+		String szMessage[] = new String[1];
 		String szConnectionStringIn = new String();
 		
 		String szDSN         = p.getProperty("DSN");
@@ -124,8 +124,8 @@ public class Connection implements java.sql.Connection
 		}
 		
 		this.szWarning = null;
-		szString[0] = null;
-		int retcode = Driver.JDBCConnect(szConnectionStringIn, szString);
+		szMessage[0] = null;
+		int retcode = Driver.JDBCConnect(szConnectionStringIn, szMessage);
 		if (retcode == Driver.ERROR_GENERAL)
 		{
 			retcode = Driver.ERROR_BAD_CONNECTION_INFORMATION;
@@ -133,14 +133,14 @@ public class Connection implements java.sql.Connection
 		
 		if (retcode < 0)
 		{
-			throw Driver.Exception(retcode, szString[0]);
+			throw Driver.Exception(retcode, szMessage[0]);
 		}
 		else
 		{
 			Driver.CheckResult(null, null, retcode);
 		}
 
-		this.szWarning = szString[0];
+		this.szWarning = szMessage[0];
 		this.hdbc = retcode;
 		this.szCatalog = szCatalog;
 		this.szUser = szUID;
@@ -340,7 +340,7 @@ public class Connection implements java.sql.Connection
 	}
 
 	@Override
-	public Struct createStruct(String m_String, Object[] attributes) throws SQLException 
+	public Struct createStruct(String typeName, Object[] attributes) throws SQLException 
 	{
 		throw new SQLFeatureNotSupportedException();
 	}
@@ -529,16 +529,16 @@ public class Connection implements java.sql.Connection
 			throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
 		}
 		
-		String szString[] = new String[1];
+		String szNativeSQL[] = new String[1];
 		
-		szString[0] = null;
+		szNativeSQL[0] = null;
 		
 		if (query == null)
 		{
 			throw Driver.Exception(Driver.ERROR_BAD_SQL);
 		}
 
-		int retcode = Driver.JDBCNativeSql(this.hdbc, query, szString);
+		int retcode = Driver.JDBCNativeSql(this.hdbc, query, szNativeSQL);
 		
 		try
 		{
@@ -549,7 +549,7 @@ public class Connection implements java.sql.Connection
 			throw e;
 		}
 		
-		return szString[0];
+		return szNativeSQL[0];
 	}
 	
 	@Override 
@@ -692,43 +692,43 @@ public class Connection implements java.sql.Connection
 			throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
 		}
 		
-		int nistLevel;
+		int odbcLevel;
 		
 		// Read uncommitted and read committed are swapped, matching GetInfo()
 		switch (level) 
 		{
 			case java.sql.Connection.TRANSACTION_READ_UNCOMMITTED:
 			{
-				nistLevel = SQL_TXN_READ_COMMITTED;
+				odbcLevel = SQL_TXN_READ_COMMITTED;
 				break;
 			}
 			
 			case java.sql.Connection.TRANSACTION_READ_COMMITTED:
 			{
-				nistLevel = SQL_TXN_READ_UNCOMMITTED;
+				odbcLevel = SQL_TXN_READ_UNCOMMITTED;
 				break;
 			}
 			
 			case java.sql.Connection.TRANSACTION_REPEATABLE_READ:
 			{
-				nistLevel = SQL_TXN_REPEATABLE_READ;
+				odbcLevel = SQL_TXN_REPEATABLE_READ;
 				break;
 			}
 
 			case java.sql.Connection.TRANSACTION_SERIALIZABLE:
 			{
-				nistLevel = SQL_TXN_SERIALIZABLE;
+				odbcLevel = SQL_TXN_SERIALIZABLE;
 				break;
 			}
 			
 			default:
 			{
-				nistLevel = SQL_TXN_SERIALIZABLE;
+				odbcLevel = SQL_TXN_SERIALIZABLE;
 				break;
 			}
 		}
 		
-		int retcode = Driver.JDBCSetConnectionIsolation(this.hdbc, nistLevel);
+		int retcode = Driver.JDBCSetConnectionIsolation(this.hdbc, odbcLevel);
 		
 		try
 		{
@@ -807,13 +807,13 @@ public class Connection implements java.sql.Connection
 	}
 
 	@Override
-	public void releaseSavepoint(Savepoint arg0) throws SQLException 
+	public void releaseSavepoint(Savepoint savepoint) throws SQLException 
 	{
 		// No action required
 	}
 
 	@Override
-	public Savepoint setSavepoint(String arg0) throws SQLException 
+	public Savepoint setSavepoint(String name) throws SQLException 
 	{
 		throw new SQLFeatureNotSupportedException();
 	}
@@ -831,13 +831,13 @@ public class Connection implements java.sql.Connection
 	}
 
 	@Override
-	public void setHoldability(int arg0) throws SQLException 
+	public void setHoldability(int holdability) throws SQLException 
 	{
 		// No action required
 	}
 
 	@Override
-	public void rollback(Savepoint arg0) throws SQLException 
+	public void rollback(Savepoint savepoint) throws SQLException 
 	{
 		throw new SQLFeatureNotSupportedException();
 	}
@@ -856,11 +856,11 @@ public class Connection implements java.sql.Connection
 	}
 
 	@Override
-	public java.sql.PreparedStatement prepareStatement(String arg0, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException
+	public java.sql.PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException
 	{
 		try
 		{
-			return prepareStatement(arg0, resultSetType, resultSetConcurrency);
+			return prepareStatement(sql, resultSetType, resultSetConcurrency);
 		}
 		catch (SQLException e)
 		{
@@ -869,11 +869,11 @@ public class Connection implements java.sql.Connection
 	}
 
 	@Override
-	public CallableStatement prepareCall(String arg0, int arg1, int arg2, int arg3) throws SQLException 
+	public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException 
 	{
 		try
 		{
-			return prepareCall(arg0, arg1, arg2);
+			return prepareCall(sql, resultSetType, resultSetConcurrency);
 		}
 		catch (SQLException e)
 		{

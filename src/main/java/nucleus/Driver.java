@@ -479,12 +479,12 @@ public class Driver implements java.sql.Driver
     DriverPropertyInfo info[];
     info = new DriverPropertyInfo[10];
 
-    String username2 = props.getProperty("UID");
-    String password2 = props.getProperty("PWD");
-    if (username2 == null)
-      username2 = props.getProperty("user");
-    if (password2 == null)
-      password2 = props.getProperty("password");
+    String username = props.getProperty("UID");
+    String password = props.getProperty("PWD");
+    if (username == null)
+      username = props.getProperty("user");
+    if (password == null)
+      password = props.getProperty("password");
 
     info[0] = new DriverPropertyInfo("DSN", props.getProperty("DSN"));
     info[1] = new DriverPropertyInfo("CONNECTION", props.getProperty("CONNECTION"));
@@ -492,8 +492,8 @@ public class Driver implements java.sql.Driver
     info[3] = new DriverPropertyInfo("DATABASE", props.getProperty("DATABASE"));
     info[4] = new DriverPropertyInfo("HOST", props.getProperty("HOST"));
     info[5] = new DriverPropertyInfo("PORT", props.getProperty("PORT"));
-    info[6] = new DriverPropertyInfo("UID", username2);
-    info[7] = new DriverPropertyInfo("PWD", password2);
+    info[6] = new DriverPropertyInfo("UID", username);
+    info[7] = new DriverPropertyInfo("PWD", password);
     info[8] = new DriverPropertyInfo("AUTOCOMMIT", props.getProperty("AUTOCOMMIT"));
     info[9] = new DriverPropertyInfo("AUTOREFRESH", props.getProperty("AUTOREFRESH"));
 

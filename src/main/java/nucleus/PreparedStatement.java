@@ -32,7 +32,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
 		/* Prepare statement */
         String error[] = new String[1];
-        int hstmt = Driver.JDBCPrepare(GetDBC(), sql, Parsing, error);
+        int hstmt = Driver.JDBCPrepare(GetDBC(), sql, EscapeProcessing, error);
         if(hstmt==Driver.ERROR_GENERAL) throw new SQLException(error[0]);
         Driver.CheckResult(this.connection, null, hstmt);
         this.hstmt = hstmt;

@@ -1713,28 +1713,28 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
 
     /**
      * Check if this instance implements a specified interface
-     * @param interface__ the interface descriptor
+     * @param iface the interface descriptor
      * @throws SQLException
      */
     @Override
-    public boolean isWrapperFor(Class<?> interface__) throws SQLException
+    public boolean isWrapperFor(Class<?> iface) throws SQLException
         {
-        return interface__.isInstance(this);
-        } // isWrapperFor(Class<?> interface__)
+        return iface.isInstance(this);
+        } // isWrapperFor(Class<?> iface)
 
     /**
      * Unwrap this instance to implement specified interface
-     * @param interface__ the interface descriptor
+     * @param iface the interface descriptor
      * @return this instance
      * @throws SQLException if this instance does not implement it
      */
     @Override
-    public <T> T unwrap(Class<T> interface__) throws SQLException
+    public <T> T unwrap(Class<T> iface) throws SQLException
         {
-        if (!isWrapperFor(interface__))
+        if (!isWrapperFor(iface))
             throw Driver.Exception(Driver.ERROR_INVALID_PARAMETER); // not an interface this instance implements
-        return interface__.cast(this);
-        } // unwrap(Class<T> interface__)
+        return iface.cast(this);
+        } // unwrap(Class<T> iface)
 
     /**
      * Check if a column value can be modified (supported)

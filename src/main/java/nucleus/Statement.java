@@ -13,7 +13,7 @@ public class Statement implements java.sql.Statement {
 	protected Connection connection;
 	protected int MaxRows;
 	protected int MaxLength;
-	protected boolean Parsing;
+	protected boolean EscapeProcessing;
 	protected int RowCount;
 	protected boolean Closed;
 
@@ -42,7 +42,7 @@ public class Statement implements java.sql.Statement {
 		this.result = null;
 		this.MaxRows = 0;
 		this.MaxLength = 0;
-		this.Parsing = true;
+		this.EscapeProcessing = true;
 		this.RowCount = -1;
 	}
 
@@ -135,7 +135,7 @@ public class Statement implements java.sql.Statement {
 		String[] outError = new String[1];
 		this.close();
 		Closed = false;
-		int res = Driver.JDBCExecDirect(GetDBC(), sql, Parsing, MaxLength,
+		int res = Driver.JDBCExecDirect(GetDBC(), sql, EscapeProcessing, MaxLength,
 				MaxRows, outLength, outRows, outCount, outError);
 		if (res == Driver.ERROR_GENERAL)
 			throw new SQLException(outError[0]);
@@ -393,7 +393,7 @@ public class Statement implements java.sql.Statement {
 	 */
 	@Override
 	public void setEscapeProcessing(boolean enable) throws SQLException {
-		Parsing = enable;
+		EscapeProcessing = enable;
 	}
 
 	/**
