@@ -36,7 +36,7 @@ public class Connection implements java.sql.Connection
 	public Connection(Properties p) throws SQLException 
 	{
 		String szMessage[] = new String[1];
-		String szConnectionStringIn = new String();
+		String szConnectionStringIn = "";
 		
 		String szDSN         = p.getProperty("DSN");
 		String szConnection  = p.getProperty("CONNECTION");
@@ -153,7 +153,7 @@ public class Connection implements java.sql.Connection
 		// jdbc:nucleus://[[user@]dsn/][?option=value&...]
 		szPWD = null;
 		
-		this.szURL = new String("jdbc:nucleus://");
+		this.szURL = "jdbc:nucleus://";
 		
 		if (szDSN != null)
 		{
@@ -793,17 +793,17 @@ public class Connection implements java.sql.Connection
 	
 	public String GetCatalogName()
 	{
-		return new String(this.szCatalog == null ? "" : this.szCatalog);
+		return this.szCatalog == null ? "" : this.szCatalog;
 	}
 	
 	public String GetURL()
 	{
-		return new String(this.szURL == null ? "" : this.szURL);
+		return this.szURL == null ? "" : this.szURL;
 	}
 	
 	public String GetUserName()
 	{
-		return new String(this.szUser == null ? "" : this.szUser);
+		return this.szUser == null ? "" : this.szUser;
 	}
 
 	@Override

@@ -508,16 +508,16 @@ public class Driver implements java.sql.Driver
     info[8].required = false;
     info[9].required = false;
 
-    info[0].description = new String("Data Source Name");
-    info[1].description = new String("Server connection name");
-    info[2].description = new String("Server type: 'NUCLEUS2' or 'NUCLEUS3'");
-    info[3].description = new String("Database name on server");
-    info[4].description = new String("Server computer network name");
-    info[5].description = new String("Network port on server computer");
-    info[6].description = new String("Database username");
-    info[7].description = new String("Database user password");
-    info[8].description = new String("Turn on/off autocommit (YES/NO)");
-    info[9].description = new String("Turn on/off automatic refresh of transaction (COMMIT/ROLLBACK)");
+    info[0].description = "Data Source Name";
+    info[1].description = "Server connection name";
+    info[2].description = "Server type: 'NUCLEUS2' or 'NUCLEUS3'";
+    info[3].description = "Database name on server";
+    info[4].description = "Server computer network name";
+    info[5].description = "Network port on server computer";
+    info[6].description = "Database username";
+    info[7].description = "Database user password";
+    info[8].description = "Turn on/off autocommit (YES/NO)";
+    info[9].description = "Turn on/off automatic refresh of transaction (COMMIT/ROLLBACK)";
 
     // Finished
     return info;
@@ -909,7 +909,7 @@ public class Driver implements java.sql.Driver
 
   public String getDriverName()
   {
-    return new String(DRIVERNAME);
+    return DRIVERNAME;
   }
 
   public String getDriverVersion()

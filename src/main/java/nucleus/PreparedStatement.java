@@ -313,10 +313,10 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 
 		/* Set data */
 		if(x){
-			this.Data[parameterIndex-1] = new String("1");
+			this.Data[parameterIndex-1] = "1";
 		}
 		else{
-			this.Data[parameterIndex-1] = new String("0");
+			this.Data[parameterIndex-1] = "0";
 		}
 
 		this.Type[parameterIndex-1] = Driver.JDBC_TYPE_CHAR;
@@ -335,7 +335,7 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 			throw Driver.Exception(Driver.ERROR_BAD_PARAMETER);
 
 		/* Set data */
-		this.Data[parameterIndex-1] = ((Byte)x).toString();
+		this.Data[parameterIndex-1] = Byte.toString(x);
 		this.Type[parameterIndex-1] = Driver.JDBC_TYPE_CHAR;
 
 		this.Length[parameterIndex-1] = 0;

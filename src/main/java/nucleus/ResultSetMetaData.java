@@ -161,7 +161,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
             case 1: // getCatalogs
                 // 1.TABLE_CAT
                 index = 0;
-                Name[index] = new String("TABLE_CAT");
+                Name[index] = "TABLE_CAT";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -174,7 +174,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
             case 2: // getSchemas
                 // 1.TABLE_SCHEM
                 index = 0;
-                Name[index] = new String("TABLE_SCHEM");
+                Name[index] = "TABLE_SCHEM";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -185,7 +185,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 2.TABLE_CATALOG
                 index = 1;
-                Name[index] = new String("TABLE_CATALOG");
+                Name[index] = "TABLE_CATALOG";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -198,7 +198,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
             case 3: // getTableTypes
                 // 1.TABLE_TYPE
                 index = 0;
-                Name[index] = new String("TABLE_TYPE");
+                Name[index] = "TABLE_TYPE";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -211,7 +211,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
             case 4: // getTables
                 // 1.TABLE_CAT
                 index = 0;
-                Name[index] = new String("TABLE_CAT");
+                Name[index] = "TABLE_CAT";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -222,7 +222,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 2.TABLE_SCHEM
                 index = 1;
-                Name[index] = new String("TABLE_SCHEM");
+                Name[index] = "TABLE_SCHEM";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -233,7 +233,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 3.TABLE_NAME
                 index = 2;
-                Name[index] = new String("TABLE_NAME");
+                Name[index] = "TABLE_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -244,7 +244,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 4.TABLE_TYPE
                 index = 3;
-                Name[index] = new String("TABLE_TYPE");
+                Name[index] = "TABLE_TYPE";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -255,7 +255,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 5.REMARKS
                 index = 4;
-                Name[index] = new String("REMARKS");
+                Name[index] = "REMARKS";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 254;
@@ -268,7 +268,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
             case 5: // getTablePrivileges
                 // 1.TABLE_CAT
                 index = 0;
-                Name[index] = new String("TABLE_CAT");
+                Name[index] = "TABLE_CAT";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -279,7 +279,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 2.TABLE_SCHEM
                 index = 1;
-                Name[index] = new String("TABLE_SCHEM");
+                Name[index] = "TABLE_SCHEM";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -290,7 +290,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 3.TABLE_NAME
                 index = 2;
-                Name[index] = new String("TABLE_NAME");
+                Name[index] = "TABLE_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -301,7 +301,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 4.GRANTOR
                 index = 3;
-                Name[index] = new String("GRANTOR");
+                Name[index] = "GRANTOR";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -312,7 +312,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 5.GRANTEE
                 index = 4;
-                Name[index] = new String("GRANTEE");
+                Name[index] = "GRANTEE";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -323,7 +323,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 6.PRIVILEGE
                 index = 5;
-                Name[index] = new String("PRIVILEGE");
+                Name[index] = "PRIVILEGE";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -334,7 +334,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 7.IS_GRANTABLE
                 index = 6;
-                Name[index] = new String("IS_GRANTABLE");
+                Name[index] = "IS_GRANTABLE";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 3;
@@ -347,7 +347,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
             case 6: // getColumns
                 // 1.TABLE_CAT
                 index = 0;
-                Name[index] = new String("TABLE_CAT");
+                Name[index] = "TABLE_CAT";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -358,7 +358,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 2.TABLE_SCHEM
                 index = 1;
-                Name[index] = new String("TABLE_SCHEM");
+                Name[index] = "TABLE_SCHEM";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -369,7 +369,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 3.TABLE_NAME
                 index = 2;
-                Name[index] = new String("TABLE_NAME");
+                Name[index] = "TABLE_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -380,7 +380,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 4.COLUMN_NAME
                 index = 3;
-                Name[index] = new String("COLUMN_NAME");
+                Name[index] = "COLUMN_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -391,7 +391,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 5.DATA_TYPE
                 index = 4;
-                Name[index] = new String("DATA_TYPE");
+                Name[index] = "DATA_TYPE";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -402,7 +402,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 6.TYPE_NAME
                 index = 5;
-                Name[index] = new String("TYPE_NAME");
+                Name[index] = "TYPE_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -413,7 +413,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 7.COLUMN_SIZE
                 index = 6;
-                Name[index] = new String("COLUMN_SIZE");
+                Name[index] = "COLUMN_SIZE";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = INTEGER_LENGTH;
@@ -424,7 +424,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 8.BUFFER_LENGTH
                 index = 7;
-                Name[index] = new String("BUFFER_LENGTH");
+                Name[index] = "BUFFER_LENGTH";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = INTEGER_LENGTH;
@@ -435,7 +435,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 9.DECIMAL_DIGITS
                 index = 8;
-                Name[index] = new String("DECIMAL_DIGITS");
+                Name[index] = "DECIMAL_DIGITS";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = INTEGER_LENGTH;
@@ -446,7 +446,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 10.NUM_PREC_RADIX
                 index = 9;
-                Name[index] = new String("NUM_PREC_RADIX");
+                Name[index] = "NUM_PREC_RADIX";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = INTEGER_LENGTH;
@@ -457,7 +457,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 11.NULLABLE
                 index = 10;
-                Name[index] = new String("NULLABLE");
+                Name[index] = "NULLABLE";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = INTEGER_LENGTH;
@@ -468,7 +468,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 12.REMARKS
                 index = 11;
-                Name[index] = new String("REMARKS");
+                Name[index] = "REMARKS";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 254;
@@ -479,7 +479,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 13.COLUMN_DEF
                 index = 12;
-                Name[index] = new String("COLUMN_DEF");
+                Name[index] = "COLUMN_DEF";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 254;
@@ -490,7 +490,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 14.SQL_DATA_TYPE
                 index = 13;
-                Name[index] = new String("SQL_DATA_TYPE");
+                Name[index] = "SQL_DATA_TYPE";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = INTEGER_LENGTH;
@@ -501,7 +501,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 15.SQL_DATETIME_SUB
                 index = 14;
-                Name[index] = new String("SQL_DATETIME_SUB");
+                Name[index] = "SQL_DATETIME_SUB";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = INTEGER_LENGTH;
@@ -512,7 +512,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 16.CHAR_OCTET_LENGTH
                 index = 15;
-                Name[index] = new String("CHAR_OCTET_LENGTH");
+                Name[index] = "CHAR_OCTET_LENGTH";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = INTEGER_LENGTH;
@@ -523,7 +523,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 17.ORDINAL_POSITION
                 index = 16;
-                Name[index] = new String("ORDINAL_POSITION");
+                Name[index] = "ORDINAL_POSITION";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = INTEGER_LENGTH;
@@ -534,7 +534,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 18.IS_NULLABLE <"NO"|"YES"|"">
                 index = 17;
-                Name[index] = new String("IS_NULLABLE");
+                Name[index] = "IS_NULLABLE";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 3;
@@ -547,7 +547,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
             case 7: // getColumnPrivileges
                 // 1.TABLE_CAT
                 index = 0;
-                Name[index] = new String("TABLE_CAT");
+                Name[index] = "TABLE_CAT";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -558,7 +558,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 2.TABLE_SCHEM
                 index = 1;
-                Name[index] = new String("TABLE_SCHEM");
+                Name[index] = "TABLE_SCHEM";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -569,7 +569,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 3.TABLE_NAME
                 index = 2;
-                Name[index] = new String("TABLE_NAME");
+                Name[index] = "TABLE_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -580,7 +580,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 4.COLUMN_NAME
                 index = 3;
-                Name[index] = new String("COLUMN_NAME");
+                Name[index] = "COLUMN_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -591,7 +591,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 5.GRANTOR
                 index = 4;
-                Name[index] = new String("GRANTOR");
+                Name[index] = "GRANTOR";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -602,7 +602,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 6.GRANTEE
                 index = 5;
-                Name[index] = new String("GRANTEE");
+                Name[index] = "GRANTEE";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -613,7 +613,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 7.PRIVILEGE
                 index = 6;
-                Name[index] = new String("PRIVILEGE");
+                Name[index] = "PRIVILEGE";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -624,7 +624,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 8.IS_GRANTABLE
                 index = 7;
-                Name[index] = new String("IS_GRANTABLE");
+                Name[index] = "IS_GRANTABLE";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 3;
@@ -637,7 +637,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
             case 8: // getProcedures
                 // 1.PROCEDURE_CAT
                 index = 0;
-                Name[index] = new String("PROCEDURE_CAT");
+                Name[index] = "PROCEDURE_CAT";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -648,7 +648,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 2.PROCEDURE_SCHEM
                 index = 1;
-                Name[index] = new String("PROCEDURE_SCHEM");
+                Name[index] = "PROCEDURE_SCHEM";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -659,7 +659,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 3.PROCEDURE_NAME
                 index = 2;
-                Name[index] = new String("PROCEDURE_NAME");
+                Name[index] = "PROCEDURE_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -670,7 +670,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 4.unused
                 index = 3;
-                Name[index] = new String("unused");
+                Name[index] = "unused";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 1;
@@ -681,7 +681,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 5.unused
                 index = 4;
-                Name[index] = new String("unused");
+                Name[index] = "unused";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 1;
@@ -692,7 +692,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 6.unused
                 index = 5;
-                Name[index] = new String("unused");
+                Name[index] = "unused";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 1;
@@ -703,7 +703,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 7.REMARKS
                 index = 6;
-                Name[index] = new String("REMARKS");
+                Name[index] = "REMARKS";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 254;
@@ -714,7 +714,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 8.PROCEDURE_TYPE
                 index = 7;
-                Name[index] = new String("PROCEDURE_TYPE");
+                Name[index] = "PROCEDURE_TYPE";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -727,7 +727,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
             case 9: // getProcedureColumns
                 // 1.PROCEDURE_CAT
                 index = 0;
-                Name[index] = new String("PROCEDURE_CAT");
+                Name[index] = "PROCEDURE_CAT";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -738,7 +738,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 2.PROCEDURE_SCHEM
                 index = 1;
-                Name[index] = new String("PROCEDURE_SCHEM");
+                Name[index] = "PROCEDURE_SCHEM";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -749,7 +749,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 3.PROCEDURE_NAME
                 index = 2;
-                Name[index] = new String("PROCEDURE_NAME");
+                Name[index] = "PROCEDURE_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -760,7 +760,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 4.COLUMN_NAME
                 index = 3;
-                Name[index] = new String("COLUMN_NAME");
+                Name[index] = "COLUMN_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -771,7 +771,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 5.COLUMN_TYPE
                 index = 4;
-                Name[index] = new String("COLUMN_TYPE");
+                Name[index] = "COLUMN_TYPE";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -782,7 +782,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 6.DATA_TYPE
                 index = 5;
-                Name[index] = new String("DATA_TYPE");
+                Name[index] = "DATA_TYPE";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -793,7 +793,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 7.TYPE_NAME
                 index = 6;
-                Name[index] = new String("TYPE_NAME");
+                Name[index] = "TYPE_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -804,7 +804,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 8.PRECISION
                 index = 7;
-                Name[index] = new String("PRECISION");
+                Name[index] = "PRECISION";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = INTEGER_LENGTH;
@@ -815,7 +815,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 9.LENGTH
                 index = 8;
-                Name[index] = new String("LENGTH");
+                Name[index] = "LENGTH";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = INTEGER_LENGTH;
@@ -826,7 +826,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 10.SCALE
                 index = 9;
-                Name[index] = new String("SCALE");
+                Name[index] = "SCALE";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -837,7 +837,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 11.RADIX
                 index = 10;
-                Name[index] = new String("RADIX");
+                Name[index] = "RADIX";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -848,7 +848,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 12.NULLABLE
                 index = 11;
-                Name[index] = new String("NULLABLE");
+                Name[index] = "NULLABLE";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = INTEGER_LENGTH;
@@ -859,7 +859,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 13.REMARKS
                 index = 12;
-                Name[index] = new String("REMARKS");
+                Name[index] = "REMARKS";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 254;
@@ -872,7 +872,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
             case 10: // getPrimaryKeys
                 // 1.TABLE_CAT
                 index = 0;
-                Name[index] = new String("TABLE_CAT");
+                Name[index] = "TABLE_CAT";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -883,7 +883,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 2.TABLE_SCHEM
                 index = 1;
-                Name[index] = new String("TABLE_SCHEM");
+                Name[index] = "TABLE_SCHEM";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -894,7 +894,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 3.TABLE_NAME
                 index = 2;
-                Name[index] = new String("TABLE_NAME");
+                Name[index] = "TABLE_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -905,7 +905,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 4.COLUMN_NAME
                 index = 3;
-                Name[index] = new String("COLUMN_NAME");
+                Name[index] = "COLUMN_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -916,7 +916,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 5.KEY_SEQ
                 index = 4;
-                Name[index] = new String("KEY_SEQ");
+                Name[index] = "KEY_SEQ";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -927,7 +927,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 6.PK_NAME
                 index = 5;
-                Name[index] = new String("PK_NAME");
+                Name[index] = "PK_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -942,7 +942,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
             case 13: // getCrossReference
                 // 1.PKTABLE_CAT
                 index = 0;
-                Name[index] = new String("PKTABLE_CAT");
+                Name[index] = "PKTABLE_CAT";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -953,7 +953,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 2.PKTABLE_SCHEM
                 index = 1;
-                Name[index] = new String("PKTABLE_SCHEM");
+                Name[index] = "PKTABLE_SCHEM";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -964,7 +964,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 3.PKTABLE_NAME
                 index = 2;
-                Name[index] = new String("PKTABLE_NAME");
+                Name[index] = "PKTABLE_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -975,7 +975,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 4.PKCOLUMN_NAME
                 index = 3;
-                Name[index] = new String("PKCOLUMN_NAME");
+                Name[index] = "PKCOLUMN_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -986,7 +986,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 5.FKTABLE_CAT
                 index = 4;
-                Name[index] = new String("FKTABLE_CAT");
+                Name[index] = "FKTABLE_CAT";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -997,7 +997,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 6.FKTABLE_SCHEM
                 index = 5;
-                Name[index] = new String("FKTABLE_SCHEM");
+                Name[index] = "FKTABLE_SCHEM";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -1008,7 +1008,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 7.FKTABLE_NAME
                 index = 6;
-                Name[index] = new String("FKTABLE_NAME");
+                Name[index] = "FKTABLE_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -1019,7 +1019,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 8.FKCOLUMN_NAME
                 index = 7;
-                Name[index] = new String("FKCOLUMN_NAME");
+                Name[index] = "FKCOLUMN_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -1030,7 +1030,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 9.KEY_SEQ
                 index = 8;
-                Name[index] = new String("KEY_SEQ");
+                Name[index] = "KEY_SEQ";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -1041,7 +1041,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 10.UPDATE_RULE
                 index = 9;
-                Name[index] = new String("UPDATE_RULE");
+                Name[index] = "UPDATE_RULE";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -1052,7 +1052,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 11.DELETE_RULE
                 index = 10;
-                Name[index] = new String("DELETE_RULE");
+                Name[index] = "DELETE_RULE";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -1063,7 +1063,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 12.FK_NAME
                 index = 11;
-                Name[index] = new String("FK_NAME");
+                Name[index] = "FK_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -1074,7 +1074,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 13.PK_NAME
                 index = 12;
-                Name[index] = new String("PK_NAME");
+                Name[index] = "PK_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -1085,7 +1085,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 14.DEFERRABILITY
                 index = 13;
-                Name[index] = new String("DEFERRABILITY");
+                Name[index] = "DEFERRABILITY";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -1099,7 +1099,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
             case 16: // getBestRowIdentifier
                 // 1.SCOPE
                 index = 0;
-                Name[index] = new String("SCOPE");
+                Name[index] = "SCOPE";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -1110,7 +1110,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 2.COLUMN_NAME
                 index = 1;
-                Name[index] = new String("COLUMN_NAME");
+                Name[index] = "COLUMN_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -1121,7 +1121,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 3.DATA_TYPE
                 index = 2;
-                Name[index] = new String("DATA_TYPE");
+                Name[index] = "DATA_TYPE";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -1132,7 +1132,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 4.TYPE_NAME
                 index = 3;
-                Name[index] = new String("TYPE_NAME");
+                Name[index] = "TYPE_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -1143,7 +1143,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 5.COLUMN_SIZE
                 index = 4;
-                Name[index] = new String("COLUMN_SIZE");
+                Name[index] = "COLUMN_SIZE";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = INTEGER_LENGTH;
@@ -1154,7 +1154,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 6.BUFFER_LENGTH
                 index = 5;
-                Name[index] = new String("BUFFER_LENGTH");
+                Name[index] = "BUFFER_LENGTH";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = INTEGER_LENGTH;
@@ -1165,7 +1165,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 7.DECIMAL_DIGITS
                 index = 6;
-                Name[index] = new String("DECIMAL_DIGITS");
+                Name[index] = "DECIMAL_DIGITS";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -1176,7 +1176,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 8.PSEUDO_COLUMN
                 index = 7;
-                Name[index] = new String("PSEUDO_COLUMN");
+                Name[index] = "PSEUDO_COLUMN";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -1189,7 +1189,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
             case 15: // getIndexInfo
                 // 1.TABLE_CAT
                 index = 0;
-                Name[index] = new String("TABLE_CAT");
+                Name[index] = "TABLE_CAT";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -1200,7 +1200,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 2.TABLE_SCHEM
                 index = 1;
-                Name[index] = new String("TABLE_SCHEM");
+                Name[index] = "TABLE_SCHEM";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -1211,7 +1211,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 3.TABLE_NAME
                 index = 2;
-                Name[index] = new String("TABLE_NAME");
+                Name[index] = "TABLE_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -1222,7 +1222,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 4.NON_UNIQUE
                 index = 3;
-                Name[index] = new String("NON_UNIQUE");
+                Name[index] = "NON_UNIQUE";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = BOOLEAN_LENGTH;
@@ -1233,7 +1233,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 5.INDEX_QUALIFIER
                 index = 4;
-                Name[index] = new String("INDEX_QUALIFIER");
+                Name[index] = "INDEX_QUALIFIER";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -1244,7 +1244,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 6.INDEX_NAME
                 index = 5;
-                Name[index] = new String("INDEX_NAME");
+                Name[index] = "INDEX_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -1255,7 +1255,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 7.TYPE
                 index = 6;
-                Name[index] = new String("TYPE");
+                Name[index] = "TYPE";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -1266,7 +1266,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 8.ORDINAL_POSITION
                 index = 7;
-                Name[index] = new String("ORDINAL_POSITION");
+                Name[index] = "ORDINAL_POSITION";
                 Type[index] = GetJDBCType(Types.SMALLINT);
                 TypeName[index] = GetJDBCTypeName(Types.SMALLINT);
                 Length[index] = SMALLINT_LENGTH;
@@ -1277,7 +1277,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 9.COLUMN_NAME
                 index = 8;
-                Name[index] = new String("COLUMN_NAME");
+                Name[index] = "COLUMN_NAME";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -1288,7 +1288,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 10.ASC_OR_DESC
                 index = 9;
-                Name[index] = new String("ASC_OR_DESC");
+                Name[index] = "ASC_OR_DESC";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -1299,7 +1299,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 11.CARDINALITY
                 index = 10;
-                Name[index] = new String("CARDINALITY");
+                Name[index] = "CARDINALITY";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = INTEGER_LENGTH;
@@ -1310,7 +1310,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 12.PAGES
                 index = 11;
-                Name[index] = new String("PAGES");
+                Name[index] = "PAGES";
                 Type[index] = GetJDBCType(Types.INTEGER);
                 TypeName[index] = GetJDBCTypeName(Types.INTEGER);
                 Length[index] = INTEGER_LENGTH;
@@ -1321,7 +1321,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
                 Updatable[index] = UPDATABLE_READ;
                 // 13.FILTER_CONDITION
                 index = 12;
-                Name[index] = new String("FILTER_CONDITION");
+                Name[index] = "FILTER_CONDITION";
                 Type[index] = GetJDBCType(Types.VARCHAR);
                 TypeName[index] = GetJDBCTypeName(Types.VARCHAR);
                 Length[index] = 128;
@@ -1428,7 +1428,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
         {
         if (column < 1 || column > ColumnCount)
             throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
-        return new String(CatalogName);
+        return CatalogName;
         } // getCatalogName(int column)
 
     /**
@@ -1495,7 +1495,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
         {
         if (column < 1 || column > ColumnCount)
             throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
-        return new String(Name[column-1]); // same as ResultSetMetaData.getColumnLabel(int column)
+        return Name[column-1]; // same as ResultSetMetaData.getColumnLabel(int column)
         } // getColumnName(int column)
 
     /**
@@ -1524,7 +1524,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
         {
         if (column < 1 || column > ColumnCount)
             throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
-        return new String(TypeName[column-1]);
+        return TypeName[column-1];
         } // getColumnTypeName(int column)
 
     /**
@@ -1566,7 +1566,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
         {
         if (column < 1 || column > ColumnCount)
             throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
-        return new String("");
+        return "";
         } // getSchemaName(int column)
 
     /**
@@ -1580,7 +1580,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
         {
         if (column < 1 || column > ColumnCount)
             throw Driver.Exception(Driver.ERROR_BAD_COLUMN);
-        return new String(""); // cannot provide this information to user
+        return ""; // cannot provide this information to user
         } // getTableName(int column)
 
     /**
