@@ -23,7 +23,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
 // -- The Following Method Are Driver Private -- //
 // -------------------------------------------- //
     /**
-     * Get CCI connection handle
+     * Get ODBC connection handle
      * @return the connection handle
      * @throws SQLException if the metadata object is already closed
      */
@@ -31,7 +31,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
         {
         if (connection == null)
             throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
-        return connection.getDBC(); // get CCI connection handle
+        return connection.getDBC(); // get ODBC connection handle
         }
     /**
      * Turn the native result of a catalog function into a catalog result set

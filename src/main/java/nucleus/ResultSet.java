@@ -25,7 +25,7 @@ public class ResultSet implements java.sql.ResultSet
     {
     private Connection connection; // parent connection
     private Statement statement; // parent statement (null for a catalog result)
-    private int hstmt; // CCI statement handle (-1: the statement's own handle)
+    private int hstmt; // ODBC statement handle (-1: the statement's own handle)
     private int catalogType; // catalog function type (0 = query)
     private ResultSetMetaData MetaData; // metadata of the shown columns (null once closed)
     private int[] Sizes; // byte lengths of the current row values (-1 = NULL), one per native column
@@ -38,7 +38,7 @@ public class ResultSet implements java.sql.ResultSet
 // -- The Following Method Are Driver Private -- //
 // -------------------------------------------- //
     /**
-     * Get CCI connection handle
+     * Get ODBC connection handle
      * @return the connection handle
      * @throws SQLException
      */
@@ -46,11 +46,11 @@ public class ResultSet implements java.sql.ResultSet
         {
         if (connection == null)
             throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
-        return connection.getDBC(); // get CCI connection handle
+        return connection.getDBC(); // get ODBC connection handle
         } // GetDBC()
 
     /**
-     * Get CCI statement result set handle
+     * Get ODBC statement result set handle
      * @return the statement handle
      * @throws SQLException if the result set has no statement
      */
@@ -60,7 +60,7 @@ public class ResultSet implements java.sql.ResultSet
             return hstmt;
         if (statement == null)
             throw Driver.Exception(Driver.ERROR_CURSOR_NOT_OPENED);
-        return statement.getSTMT(); // get CCI statement handle
+        return statement.getSTMT(); // get ODBC statement handle
         } // GetSTMT()
 
     /**
@@ -126,7 +126,7 @@ public class ResultSet implements java.sql.ResultSet
      * Create a forward-only, read-only result set over a native statement
      * @param connection the connection handle
      * @param statement the statement handle (null for a catalog result)
-     * @param hstmt the CCI statement handle (-1 = the statement's own handle)
+     * @param hstmt the ODBC statement handle (-1 = the statement's own handle)
      * @param catalog the catalog function code (0=query, 1..17 as in ResultSetMetaData)
      * @throws SQLException
      */

@@ -7,7 +7,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
     {
     private Connection connection; // parent connection
     private Statement statement; // parent statement
-    private int hstmt; // CCI statement handle
+    private int hstmt; // ODBC statement handle
     private int catalogType; // catalog function type
     private int ColumnCount; // number of columns in this result set
     private String CatalogName; // name of catalog
@@ -41,7 +41,7 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
 // -- The Following Method Are Driver Private -- //
 // -------------------------------------------- //
     /**
-     * Get CCI connection handle
+     * Get ODBC connection handle
      * @return the connection handle
      * @throws SQLException
      */
@@ -49,10 +49,10 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
         {
         if (connection == null)
             throw Driver.Exception(Driver.ERROR_CONNECTION_NOT_OPENED);
-        return connection.getDBC(); // get CCI connection handle
+        return connection.getDBC(); // get ODBC connection handle
         }
     /**
-     * Get CCI statement result set handle
+     * Get ODBC statement result set handle
      * @return the statement handle
      * @throws SQLException if the metadata object is already closed
      */
@@ -62,13 +62,13 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
             return hstmt;
         if(statement == null)
             throw Driver.Exception(Driver.ERROR_CURSOR_NOT_OPENED);
-        return statement.getSTMT(); // get CCI statement handle
+        return statement.getSTMT(); // get ODBC statement handle
         }
     /**
      * Create result set metadata to select from system catalog with JDBC API call
      * @param connection the connection handle
      * @param statement the statement handle
-     * @param hstmt the CCI statement handle
+     * @param hstmt the ODBC statement handle
      * @param catalog the catalog function code (0=query, 1=getCatalogs, 2=getSchemas, 3=getTableTypes, 4=getTables, 5=getTablePrivileges, 6=getColumns, 7=getColumnPrivileges, 8=getProcedures, 9=getProcedureColumns, 10=getPrimaryKeys, 11=getImportedKeys, 12=getExportedKeys, 13=getCrossReference, 14=getVersionColumns, 15=getIndexInfo, 16=getBestRowIdentifier)
      * @throws SQLException
      */
@@ -1756,8 +1756,8 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
 // -- The Following Are Routines That Alter Java Types -- //
 // ----------------------------------------------------- //
     /**
-     * Convert CCI type to java.sql.Types
-     * @param type the CCI type
+     * Convert ODBC SQL type to java.sql.Types
+     * @param type the ODBC SQL type
      * @return a JDBC data type
      */
     public static int GetJDBCType(int type)
@@ -1766,8 +1766,8 @@ public class ResultSetMetaData implements java.sql.ResultSetMetaData
         } // GetJDBCType(int type)
 
     /**
-     * Get the type name of a CCI type
-     * @param jdbcType the CCI type
+     * Get the type name of a java.sql.Types code
+     * @param jdbcType the java.sql.Types code
      * @return the data type name
      */
     public static String GetJDBCTypeName(int jdbcType)
