@@ -41,7 +41,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
      * @return the catalog result set
      * @throws SQLException if the catalog function failed
      */
-    private java.sql.ResultSet GetResultSet(int result, String[] error, int catalog) throws SQLException
+    private ResultSet GetResultSet(int result, String[] error, int catalog) throws SQLException
         {
         if (result == Driver.ERROR_GENERAL)
             throw new SQLException(error[0]);
@@ -1677,7 +1677,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData
     public java.sql.ResultSet getSchemas(String catalog, String schemaPattern) throws SQLException
         {
         String[] error = new String[1]; // error message from the database
-        ResultSet result = (ResultSet)GetResultSet(Driver.JDBCTables(GetDBC(), "", "%", "", "", error), error, 2);
+        ResultSet result = GetResultSet(Driver.JDBCTables(GetDBC(), "", "%", "", "", error), error, 2);
         if (schemaPattern != null)
             result.SchemaPattern = Pattern.compile(PatternRegex(schemaPattern));
         return result;
